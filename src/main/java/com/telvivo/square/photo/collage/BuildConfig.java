@@ -1,0 +1,5 @@
+package com.telvivo.square.photo.collage;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
