@@ -1,0 +1,17 @@
+// Stand-in for the studio's libs: dialog window helpers.
+package dev.fiorastudio.libs.utils;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
+
+public class UtilDialog {
+
+	// a see-through window, so only the dialog's layout shows
+	public static void setBackGroundTras(Dialog dialog) {
+		Window window = dialog.getWindow();
+		if (window != null)
+			window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+	}
+}

@@ -1,0 +1,57 @@
+/* Stand-in for AndEngine's Font: a typeface, size and colour that text is measured with; no glyph texture. */
+package org.andengine.opengl.font;
+
+import android.graphics.Paint;
+import android.graphics.Typeface;
+
+public class Font {
+
+	private final Typeface mTypeface;
+	private final float mSize;
+	private final int mColor;
+
+	public Font(FontManager pFontManager, Typeface pTypeface, float pSize, int pColor) {
+		mTypeface = pTypeface;
+		mSize = pSize;
+		mColor = pColor;
+	}
+
+	public Typeface getTypeface() {
+		return mTypeface;
+	}
+
+	public float getSize() {
+		return mSize;
+	}
+
+	public int getColor() {
+		return mColor;
+	}
+
+	/** Nothing to load: there is no glyph texture. */
+	public void load() {
+	}
+
+	public void unload() {
+	}
+
+	/** A Paint with this font's typeface, size and colour. */
+	private Paint newPaint() {
+		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		paint.setTypeface(mTypeface);
+		paint.setTextSize(mSize);
+		paint.setColor(mColor);
+		return paint;
+	}
+
+	/** Height of one line: descent - ascent. */
+	public float getLineHeight() {
+		Paint.FontMetrics metrics = newPaint().getFontMetrics();
+		return metrics.descent - metrics.ascent;
+	}
+
+	/** Width of the text on one line. */
+	public float measureText(CharSequence pText) {
+		return newPaint().measureText(pText.toString());
+	}
+}

@@ -1,0 +1,9 @@
+/* Stand-in for AndEngine's BitmapTextureFormat: a texture's pixel format; kept only. */
+package org.andengine.opengl.texture.bitmap;
+
+public enum BitmapTextureFormat {
+	RGBA_8888,
+	RGB_565,
+	RGBA_4444,
+	A_8
+}
