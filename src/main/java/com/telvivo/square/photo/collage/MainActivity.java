@@ -12,7 +12,6 @@ import android.widget.ViewFlipper;
 import com.google.android.gms.ads.AdListener;
 import com.telvivo.square.photo.collage.dialogs.DialogExit;
 import com.telvivo.square.photo.collage.main.Config;
-import com.telvivo.square.photo.collage.main.FrameActivity;
 import com.telvivo.square.photo.collage.main.MainEditorActivity;
 import com.telvivo.square.photo.collage.meinterface.ItfDeleteDialog;
 
@@ -230,7 +229,7 @@ public class MainActivity extends MyActionBarActivity implements View.OnClickLis
 	}
 
 	public void nextSelectFrame() {
-		Intent mIntent = new Intent(this, FrameActivity.class);
+		Intent mIntent = new Intent(this, LoveFrameActivity.class);
 		startActivity(mIntent);
 	}
 
