@@ -51,7 +51,11 @@ public class AppLaunch {
 		Class<? extends Activity> cls = (Class<? extends Activity>) Class
 				.forName(intent.getComponent().getClassName());
 		Activity a = Robolectric.buildActivity(cls, intent).setup().get();
-		ShadowLooper.idleMainLooper();
+		// lets network and worker threads hand their results to the screen
+		for (int i = 0; i < 40; i++) {
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(50);
+		}
 		System.out.println("LAUNCHED " + cls.getName() + " title=" + a.getTitle()
 				+ (a.isFinishing() ? " (finishing)" : ""));
 		View root = a.getWindow().getDecorView();
@@ -62,6 +66,9 @@ public class AppLaunch {
 					+ scene.getTouchAreas().size() + " touch areas");
 		}
 		if (root.getWidth() > 0 && root.getHeight() > 0) {
+			root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+					View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+			root.layout(0, 0, root.getWidth(), root.getHeight());
 			Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(),
 					Bitmap.Config.ARGB_8888);
 			root.draw(new Canvas(shot));
