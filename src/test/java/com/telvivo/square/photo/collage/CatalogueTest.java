@@ -107,7 +107,9 @@ public class CatalogueTest {
 		assertTrue(loading instanceof ProgressDialog && loading.isShowing());
 		c.start().resume().visible();
 		await(() -> gridCount(a) == list("hat/" + cats[0]).length
-				&& !ShadowDialog.getLatestDialog().isShowing());
+				&& grid(a).getChildCount() > 0 && !ShadowDialog.getLatestDialog().isShowing());
+		View cell = grid(a).getChildAt(0); // the whole thumbnail fits its cell
+		assertTrue(cell.findViewById(R.id.image).getWidth() <= cell.getWidth());
 		ViewGroup rows = rows(a);
 		assertEquals(cats.length, rows.getChildCount());
 		for (int i = 0; i < cats.length; i++) {
