@@ -127,10 +127,10 @@ public class CatalogueTest {
 		assertEquals(BASE + "hat/" + cats[0] + "/" + list("hat/" + cats[0])[0], grid(b).getAdapter()
 				.getView(0, null, grid(b)).findViewById(R.id.image).getTag());
 
+		GridView first = grid(b);
 		rows(b).getChildAt(1).performClick();
 		String[] files = list("hat/" + cats[1]);
-		ShadowLooper.idleMainLooper();
-		await(() -> gridCount(b) == files.length && grid(b).getParent() != null);
+		await(() -> grid(b) != first && gridCount(b) == files.length);
 		GridView g = grid(b);
 		// the new category covers the old one: the container looks like its top grid alone
 		ViewGroup box = b.findViewById(R.id.container1);
