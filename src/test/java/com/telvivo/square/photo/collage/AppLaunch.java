@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import dev.fiorastudio.baselib.myconfig.ConfigScreen;
+
 import java.io.FileOutputStream;
 
 import org.andengine.entity.scene.Scene;
@@ -47,6 +49,11 @@ public class AppLaunch {
 				}
 			}
 		}
+		// the screen size as the earlier screens of the app leave it (ImageActivity reads it)
+		ConfigScreen.SCREENWIDTH = RuntimeEnvironment.getApplication().getResources()
+				.getDisplayMetrics().widthPixels;
+		ConfigScreen.SCREENHEIGHT = RuntimeEnvironment.getApplication().getResources()
+				.getDisplayMetrics().heightPixels;
 		@SuppressWarnings("unchecked")
 		Class<? extends Activity> cls = (Class<? extends Activity>) Class
 				.forName(intent.getComponent().getClassName());
