@@ -206,4 +206,108 @@ public class EditorTest {
 			assertTrue(plus(it).isVisible());
 		}
 	}
+	/** Job 5: the photo from StyleActivity, a tap on an empty cell, File, double tap, pinch, drag. */
+	@Test
+	public void cellsTakePhotosAndFollowTheFingers() throws Exception {
+		MainEditorActivity a = editor(photo(png(800, 400, RED, RED)));
+		List<ItemCollageRec> c = cells(a);
+		assertEquals(1, c.size());
+		Bitmap b = c.get(0).getmItem().getmBitmap();
+		assertEquals(c.get(0).getWidth(), b.getWidth(), 1);
+		assertEquals(c.get(0).getHeight() / 2, b.getHeight(), 1);
+		assertFalse(plus(c.get(0)).isVisible());
+
+		a = editor(layout(2));
+		c = cells(a);
+		ItemCollageRec cell = c.get(1);
+		tap(a, cell);
+		pickFile(a, png(100, 300, BLUE, BLUE));
+		assertNull(c.get(0).getmItem());
+		EditorOb ob = cell.getmItem();
+		assertColor(BLUE, ob.getmBitmap().getPixel(5, 5));
+		assertEquals(cell.getHeight(), ob.getmBitmap().getHeight(), 1);
+		assertTrue(ob.getmBitmap().getWidth() <= cell.getWidth());
+		assertFalse(plus(cell).isVisible());
+
+		// a double tap reopens the chooser
+		Dialog d = ShadowDialog.getLatestDialog();
+		float[] m = SceneTouch.centre(cell);
+		SceneTouch.tap(a, m[0], m[1]);
+		Thread.sleep(30);
+		SceneTouch.tap(a, m[0], m[1]);
+		assertNotSame(d, ShadowDialog.getLatestDialog());
+		assertTrue(ShadowDialog.getLatestDialog() instanceof PickPhotoDialog);
+
+		// two fingers spread from 40 to 80 apart: the photo grows
+		float x = m[0], y = m[1];
+		touch(a, MotionEvent.ACTION_DOWN, x - 20, y);
+		touch(a, MotionEvent.ACTION_POINTER_DOWN | 1 << 8, x - 20, y, x + 20, y);
+		touch(a, MotionEvent.ACTION_MOVE, x - 40, y, x + 40, y);
+		touch(a, MotionEvent.ACTION_MOVE, x - 40, y, x + 40, y);
+		touch(a, MotionEvent.ACTION_POINTER_UP | 1 << 8, x - 40, y, x + 40, y);
+		touch(a, MotionEvent.ACTION_UP, x - 40, y);
+		assertEquals(2, ob.getScaleX(), 0.01);
+		assertEquals(2, ob.getScaleY(), 0.01);
+
+		float ox = ob.getX(), oy = ob.getY();
+		drag(a, x, y, 15, 10);
+		assertEquals(ox + 15, ob.getX(), 0.01);
+		assertEquals(oy + 10, ob.getY(), 0.01);
+	}
+	/** Job 6: touching a photo shows the tools bar; its buttons act on the selected sprite; close hides it. */
+	@Test
+	public void toolsBarActsOnTheSelectedPhotoOrSticker() throws Exception {
+		MainEditorActivity a = editor(photo(png(200, 200, RED, RED)));
+		ToolsRec t = a.getmRectangleToolsSprite();
+		assertEquals(t.getHeight(), t.getY(), 0.01);
+		EditorOb ob = cells(a).get(0).getmItem();
+		tap(a, cells(a).get(0));
+		assertEquals(0, t.getY(), 0.01);
+		assertEquals(0, a.getBtnCLose().getX(), 0.01);
+
+		float[][] want = { { 1.03f, 0 }, { 1, 0 }, { 1, -2 }, { 1, 0 } };
+		for (int i = 0; i < 4; i++) {
+			tap(a, btn(a, ToolsRec.class, i));
+			assertEquals(want[i][0], ob.getScaleX(), 1e-4);
+			assertEquals(want[i][0], ob.getScaleY(), 1e-4);
+			assertEquals(want[i][1], ob.getRotation(), 1e-4);
+		}
+		tap(a, btn(a, ToolsRec.class, 4));
+		assertTrue(ob.isFlippedHorizontal() && !ob.isFlippedVertical());
+		tap(a, btn(a, ToolsRec.class, 5));
+		assertTrue(ob.isFlippedVertical());
+
+		// a new sticker is the selected sprite now
+		a.addSticker(bmp(40, 40, RED, RED), "hat");
+		EditorOb s = a.getmRectangleEditor().getmSpriteSelectEditor();
+		tap(a, btn(a, ToolsRec.class, 3));
+		assertEquals(2, s.getRotation(), 1e-4);
+		assertEquals(0, ob.getRotation(), 1e-4);
+
+		tap(a, a.getBtnCLose());
+		assertEquals(t.getHeight(), t.getY(), 0.01);
+		assertEquals(-1000, a.getBtnCLose().getX(), 0.01);
+	}
+
+	/** Job 7: the Frame / Sticker tabs move the touch areas; Save writes the collage and shares it; Back. */
+	@Test
+	public void topBarTabsSaveAndBack() throws Exception {
+		MainEditorActivity a = editor(photo(png(800, 400, RED, RED)));
+		List<?> areas = a.mainScene.getTouchAreas();
+		Object cell = cells(a).get(0).mRectangle, layer = a.getmRectangleEditor();
+		tap(a, btn(a, TopRec.class, 3));
+		assertTrue(areas.contains(layer) && !areas.contains(cell));
+		tap(a, btn(a, TopRec.class, 2));
+		assertTrue(!areas.contains(layer) && areas.contains(cell));
+
+		// the photo is fitted to 320 x 160 in the middle of the 320 x 320 collage
+		Bitmap b = save(a);
+		assertEquals(320, b.getWidth());
+		assertEquals(320, b.getHeight());
+		assertColor(RED, b.getPixel(160, 160));
+		assertColor(Color.rgb(41, 41, 41), b.getPixel(160, 20));
+
+		tap(a, btn(a, TopRec.class, 1));
+		assertTrue(a.isFinishing());
+	}
 }
