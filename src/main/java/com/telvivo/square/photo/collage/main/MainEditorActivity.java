@@ -64,6 +64,7 @@ import org.andengine.engine.options.ScreenOrientation;
 import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
 import org.andengine.entity.primitive.Rectangle;
 import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.font.Font;
 import org.andengine.opengl.font.FontFactory;
 import org.andengine.opengl.texture.TextureOptions;
@@ -239,6 +240,16 @@ public class MainEditorActivity extends AndroidBaseGame implements
 		mainScene.registerTouchArea(btnClose);
 		mainScene.attachChild(btnClose);
 
+		// Taps on the bottom bar beside its buttons end there, not on the hidden tools bar.
+		mainScene.registerTouchArea(new Rectangle(0, H - barH, W, barH,
+				mVertexBufferObjectManager) {
+			@Override
+			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,
+					float pTouchAreaLocalX, float pTouchAreaLocalY) {
+				return true;
+			}
+		});
+
 		mBottomRec = new BottomRec(this, mainScene, 0, H - barH, W, barH,
 				mVertexBufferObjectManager);
 		mainScene.attachChild(mBottomRec);
@@ -362,6 +373,9 @@ public class MainEditorActivity extends AndroidBaseGame implements
 			mainScene.unregisterTouchArea(item.mRectangle);
 			mainScene.registerTouchArea(item.mRectangle);
 		}
+		// the close button, drawn over the collage's corner, is tried first
+		mainScene.unregisterTouchArea(btnClose);
+		mainScene.registerTouchArea(btnClose);
 	}
 
 	/**
@@ -373,6 +387,8 @@ public class MainEditorActivity extends AndroidBaseGame implements
 		}
 		mainScene.unregisterTouchArea(mRectangleEditor);
 		mainScene.registerTouchArea(mRectangleEditor);
+		mainScene.unregisterTouchArea(btnClose);
+		mainScene.registerTouchArea(btnClose);
 	}
 
 	public void setCheckBg(boolean isCheckBg) {
