@@ -134,6 +134,7 @@ public class ItemCollageRec extends Rectangle {
 								if ((thisTime > prevTime) && (thisTime - prevTime <= DOUBLE_CLICK_MAX_DELAY)) {
 									mainGame.mClipingRectangleSelect=ItemCollageRec.this;
 									mainGame.showDialogChooseImage(true);
+									mainGame.setCheckBg(false);
 									firstTap = true;
 									return true;
 								}
