@@ -22,12 +22,14 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.telvivo.square.photo.collage.dialogs.InputTextDialog;
+import com.telvivo.square.photo.collage.fragment.DSLVFragment;
 import com.telvivo.square.photo.collage.dialogs.PickPhotoDialog;
 import com.telvivo.square.photo.collage.main.Config;
 import com.telvivo.square.photo.collage.main.ImageActivity;
 import com.telvivo.square.photo.collage.main.MainEditorActivity;
 import com.telvivo.square.photo.collage.model.ConfigFrame;
 import com.telvivo.square.photo.collage.model.EditorOb;
+import com.telvivo.square.photo.collage.model.LayerListOb;
 import com.telvivo.square.photo.collage.rec.BottomRec;
 import com.telvivo.square.photo.collage.rec.EditorRec;
 import com.telvivo.square.photo.collage.rec.ItemCollageRec;
@@ -309,5 +311,236 @@ public class EditorTest {
 
 		tap(a, btn(a, TopRec.class, 1));
 		assertTrue(a.isFinishing());
+	}
+	/** Job 8: Photo for the selected cell; background colour, catalogue and photo; sticker types; Text. */
+	@Test
+	public void bottomBarPanels() throws Exception {
+		MainEditorActivity a = editor(layout(2));
+		List<ItemCollageRec> c = cells(a);
+		tap(a, c.get(1));
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel).performClick();
+		assertNull(shadowOf(a).getNextStartedActivityForResult());
+		tap(a, btn(a, BottomRec.class, 0));
+		pickFile(a, png(100, 100, RED, RED));
+		assertNull(c.get(0).getmItem());
+		assertNotNull(c.get(1).getmItem());
+
+		// Background: the colour picked in the Colour row fills the collage's gaps
+		tap(a, btn(a, BottomRec.class, 2));
+		View f = a.findViewById(R.id.llFunction);
+		assertEquals(View.VISIBLE, f.getVisibility());
+		f.findViewById(R.id.btnColor).performClick();
+		ShadowLooper.idleMainLooper();
+		LineColorPicker p = (LineColorPicker) f.findViewById(R.id.colorPickerBg);
+		assertTrue(p.isShown() && p.getWidth() > 0);
+		long t = SystemClock.uptimeMillis();
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP })
+			p.dispatchTouchEvent(MotionEvent.obtain(t, t, action, p.getWidth() * 0.9f, 5, 0));
+		int colour = p.getColor();
+		Bitmap b = save(a);
+		assertColor(colour, b.getPixel(1, 1));
+		assertColor(RED, b.getPixel(240, 160));
+
+		f.findViewById(R.id.btnBackground).performClick();
+		catalogue(a, "background");
+		assertEquals(View.GONE, f.getVisibility());
+		tap(a, btn(a, BottomRec.class, 2));
+		f.findViewById(R.id.btnPhotoBg).performClick();
+		pickFile(a, png(50, 50, GREEN, GREEN));
+		assertColor(GREEN, save(a).getPixel(1, 1));
+		assertNull(c.get(0).getmItem());
+
+		// Sticker panel: Hat / Heart / Talk bubble open the catalogue; Frame too
+		int[] ids = { R.id.btnHat, R.id.btnHeart, R.id.btnTalk };
+		String[] types = { "hat", "paint", "troll" };
+		for (int i = 0; i < 3; i++) {
+			tap(a, btn(a, BottomRec.class, 3));
+			ShadowLooper.idleMainLooper();
+			View s = a.findViewById(R.id.llSticker);
+			assertEquals(View.VISIBLE, s.getVisibility());
+			s.findViewById(ids[i]).performClick();
+			catalogue(a, types[i]);
+		}
+		tap(a, btn(a, BottomRec.class, 1));
+		catalogue(a, "frame");
+		tap(a, btn(a, BottomRec.class, 4));
+		assertTrue(ShadowDialog.getLatestDialog() instanceof InputTextDialog);
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+	}
+	// the layer list's rows top to bottom
+	static String rows(MainEditorActivity a) {
+		String s = "";
+		for (LayerListOb o : ((DSLVFragment) a.getSupportFragmentManager().findFragmentById(
+				R.id.layoutLayer)).getmListItemLayer())
+			s += o.getId() + " ";
+		return s;
+	}
+
+	// the layer's stickers front to back
+	static String stack(EditorRec e) {
+		String s = "";
+		for (int i = e.getChildCount() - 1; i >= 0; i--)
+			s += ((EditorOb) e.getChildByIndex(i)).getId() + " ";
+		return s;
+	}
+
+	static void touchList(ListView l, int action, float x, float y) {
+		long t = SystemClock.uptimeMillis();
+		l.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
+	}
+
+	/** Job 9: a row per sticker; a tap selects, a drag by the handle restacks, delete after Yes. */
+	@Test
+	public void layerListSelectsReordersAndDeletes() throws Exception {
+		MainEditorActivity a = editor(new Intent());
+		EditorRec e = a.getmRectangleEditor();
+		tap(a, btn(a, BottomRec.class, 3));
+		ShadowLooper.idleMainLooper();
+		ListView l = (ListView) a.findViewById(android.R.id.list);
+		String[] types = { "hat", "paint", "troll" };
+		for (int i = 0; i < 3; i++) {
+			a.addSticker(bmp(60 + 20 * i, 60, RED, BLUE), types[i]);
+			ShadowLooper.idleMainLooper();
+			assertEquals(i + 1, l.getChildCount());
+		}
+		assertEquals(stack(e), rows(a));
+
+		l.performItemClick(l.getChildAt(2), 2, 0);
+		assertEquals("hat", e.getmSpriteSelectEditor().getType());
+		assertEquals(0, a.getmRectangleToolsSprite().getY(), 0.01);
+
+		// the top row's handle dragged to the last row: that sticker goes to the back
+		View h = l.getChildAt(0).findViewById(R.id.drag_handle);
+		Rect r = new Rect(0, 0, h.getWidth(), h.getHeight());
+		l.offsetDescendantRectToMyCoords(h, r);
+		touchList(l, MotionEvent.ACTION_DOWN, r.centerX(), r.centerY());
+		touchList(l, MotionEvent.ACTION_MOVE, r.centerX(), r.centerY() + 60);
+		touchList(l, MotionEvent.ACTION_UP, r.centerX(), l.getChildAt(2).getTop() + 5);
+		ShadowLooper.idleMainLooper();
+		assertEquals(stack(e), rows(a));
+		assertEquals("troll", ((EditorOb) e.getChildByIndex(0)).getType());
+
+		l.getChildAt(0).findViewById(R.id.click_remove).performClick();
+		Dialog d = ShadowDialog.getLatestDialog();
+		d.findViewById(R.id.btnYes).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(2, l.getChildCount());
+		assertEquals(2, e.getChildCount());
+		assertEquals(stack(e), rows(a));
+		assertEquals("hat troll ", stack(e).replaceAll("[0-9]", ""));
+	}
+	/** Cells: Camera, a cancelled or unreadable pick, a new photo replacing the old; Save clips and flips. */
+	@Test
+	public void cellPhotoRules() throws Exception {
+		MainEditorActivity a = editor(layout(2));
+		ItemCollageRec cell = cells(a).get(0);
+		tap(a, cell);
+		pickFile(a, null);
+		tap(a, cell);
+		pickFile(a, Uri.fromFile(new File("missing.png")));
+		assertNull(cell.getmItem());
+		assertTrue(plus(cell).isVisible());
+
+		tap(a, cell);
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnCamera).performClick();
+		IntentForResult r = shadowOf(a).getNextStartedActivityForResult();
+		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, r.intent.getAction());
+		assertEquals(1, r.requestCode);
+		Uri out = r.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+		final String shot = png(100, 100, GREEN, GREEN).getPath();
+		shadowOf(a.getContentResolver()).registerInputStreamSupplier(out, () -> {
+			try {
+				return new java.io.FileInputStream(shot);
+			} catch (Exception x) {
+				throw new RuntimeException(x);
+			}
+		});
+		shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, null);
+		assertColor(GREEN, cell.getmItem().getmBitmap().getPixel(50, 50));
+
+		// a new photo replaces it: left half red, right half blue, 105 x 314 in the 155 x 314 cell
+		tap(a, btn(a, BottomRec.class, 0));
+		pickFile(a, png(100, 300, RED, BLUE));
+		assertEquals(1, find(cell, EditorOb.class, new ArrayList<EditorOb>()).size());
+		EditorOb ob = cell.getmItem();
+		assertColor(RED, ob.getmBitmap().getPixel(5, 5));
+
+		// moved 50 to the right and flipped: blue then red, cut at the cell's edge
+		float[] m = SceneTouch.centre(cell);
+		drag(a, m[0], m[1], 50, 0);
+		tap(a, btn(a, ToolsRec.class, 4));
+		assertTrue(ob.isFlippedHorizontal());
+		Bitmap b = save(a);
+		float x = cell.getX() + ob.getX();
+		assertColor(BLUE, b.getPixel((int) x + 10, 160));
+		assertColor(RED, b.getPixel(150, 160));
+		assertTrue(x + ob.getWidth() > 170);
+		assertColor(Color.rgb(41, 41, 41), b.getPixel(170, 160));
+	}
+
+	/** Stickers: a press takes the top one under the finger, a drag moves only it; a frame is never moved, a new one replaces it. */
+	@Test
+	public void stickerLayerRules() throws Exception {
+		MainEditorActivity a = editor(new Intent());
+		EditorRec e = a.getmRectangleEditor();
+		a.addCatalogueImage(bmp(50, 50, RED, RED), "frame");
+		EditorOb frame = e.getFrame();
+		a.addSticker(bmp(100, 100, RED, RED), "hat");
+		a.addSticker(bmp(40, 40, BLUE, BLUE), "paint");
+		EditorOb hat = (EditorOb) e.getChildByIndex(1), paint = (EditorOb) e.getChildByIndex(2);
+		assertEquals("paint", paint.getType());
+		a.addCatalogueImage(bmp(60, 60, GREEN, GREEN), "frame");
+		assertNull(frame.getParent());
+		frame = (EditorOb) e.getChildByIndex(0);
+		assertEquals(3, e.getChildCount());
+		assertEquals("frame", frame.getType());
+		assertEquals(e.getWidth(), frame.getWidth(), 0.01);
+
+		float[] m = SceneTouch.centre(e);
+		a.getmRectangleEditor().setmSpriteSelectEditor(null);
+		float hx = hat.getX(), px = paint.getX();
+		drag(a, m[0], m[1], 30, 0);
+		assertSame(paint, e.getmSpriteSelectEditor());
+		assertEquals(px + 30, paint.getX(), 0.01);
+		assertEquals(hx, hat.getX(), 0.01);
+		drag(a, m[0] - 40, m[1], 0, 20);
+		assertSame(hat, e.getmSpriteSelectEditor());
+		assertEquals(hat.getY(), paint.getY() - 30 + 20, 0.01);
+
+		// where only the frame lies nothing is taken or moved
+		drag(a, e.getX() + 5, e.getY() + 5, 30, 30);
+		assertSame(hat, e.getmSpriteSelectEditor());
+		assertEquals(0, frame.getX(), 0.01);
+		assertEquals(0, frame.getY(), 0.01);
+		Bitmap b = save(a);
+		assertColor(GREEN, b.getPixel(5, 5));
+		assertColor(BLUE, b.getPixel((int) (paint.getX() + 20), (int) (paint.getY() + 20)));
+	}
+	/** Taps go to what is on top: the close button after the tabs, the bottom bar over the hidden tools bar; a double tap after a background photo fills the cell. */
+	@Test
+	public void touchOrderAndPickTargetRules() throws Exception {
+		MainEditorActivity a = editor(photo(png(200, 200, RED, RED)));
+		ToolsRec t = a.getmRectangleToolsSprite();
+		ItemCollageRec cell = cells(a).get(0);
+		EditorOb ob = cell.getmItem();
+		tap(a, cell);
+		tap(a, btn(a, TopRec.class, 3));
+		tap(a, btn(a, TopRec.class, 2));
+		tap(a, a.getBtnCLose());
+		assertEquals(t.getHeight(), t.getY(), 0.01);
+		// beside the Photo button, where the hidden zoom in button lies
+		SceneTouch.tap(a, 45, a.mainScene.getChildByIndex(a.mainScene.getChildCount() - 1).getY() + 20);
+		assertEquals(1, ob.getScaleX(), 1e-4);
+
+		tap(a, btn(a, BottomRec.class, 2));
+		a.findViewById(R.id.btnPhotoBg).performClick();
+		pickFile(a, png(50, 50, GREEN, GREEN));
+		float[] m = SceneTouch.centre(cell);
+		SceneTouch.tap(a, m[0], m[1]);
+		Thread.sleep(30);
+		SceneTouch.tap(a, m[0], m[1]);
+		pickFile(a, png(60, 30, BLUE, BLUE));
+		assertColor(BLUE, cell.getmItem().getmBitmap().getPixel(5, 5));
+		assertColor(GREEN, save(a).getPixel(1, 1));
 	}
 }
