@@ -565,6 +565,8 @@ public class MainEditorActivity extends AndroidBaseGame implements
 	}
 
 	public void showDialogIbputText() {
+		// the bottom bar's Text button put the touches on the sticker layer: the tabs follow
+		mTopRec.setSticker();
 		new InputTextDialog(this, new ItfBitmap() {
 			public void onCompleted(Bitmap bm) {
 				addSticker(bm, "text");
