@@ -516,16 +516,19 @@ public class EditorTest {
 		assertColor(GREEN, b.getPixel(5, 5));
 		assertColor(BLUE, b.getPixel((int) (paint.getX() + 20), (int) (paint.getY() + 20)));
 	}
-	/** Taps go to what is on top: the close button after the tabs, the bottom bar over the hidden tools bar; a double tap after a background photo fills the cell. */
+	/** Taps go to what is on top (the close button after the tabs, the bottom bar over the hidden tools bar) and to the tab shown; a double tap after a background photo fills the cell. */
 	@Test
 	public void touchOrderAndPickTargetRules() throws Exception {
 		MainEditorActivity a = editor(photo(png(200, 200, RED, RED)));
 		ToolsRec t = a.getmRectangleToolsSprite();
 		ItemCollageRec cell = cells(a).get(0);
 		EditorOb ob = cell.getmItem();
-		tap(a, cell);
-		tap(a, btn(a, TopRec.class, 3));
+		// Text, then Cancel: the Frame tab brings the cells back
+		tap(a, btn(a, BottomRec.class, 4));
+		ShadowDialog.getLatestDialog().findViewById(R.id.btnNo).performClick();
 		tap(a, btn(a, TopRec.class, 2));
+		assertTrue(a.mainScene.getTouchAreas().contains(cell.mRectangle));
+		tap(a, cell);
 		tap(a, a.getBtnCLose());
 		assertEquals(t.getHeight(), t.getY(), 0.01);
 		// beside the Photo button, where the hidden zoom in button lies
