@@ -197,6 +197,7 @@ public class EditorTest {
 		g.performItemClick(cell, i, 0);
 		Intent next = shadowOf(f).getNextStartedActivity();
 		assertEquals(MainEditorActivity.class.getName(), next.getComponent().getClassName());
+		assertEquals(i + 1, next.getIntExtra(LoveFrameActivity.FRAME_ID, 0));
 
 		MainEditorActivity a = editor(next);
 		List<ItemCollageRec> c = cells(a);
@@ -208,6 +209,7 @@ public class EditorTest {
 			assertTrue(plus(it).isVisible());
 		}
 	}
+
 	/** Job 5: the photo from StyleActivity, a tap on an empty cell, File, double tap, pinch, drag. */
 	@Test
 	public void cellsTakePhotosAndFollowTheFingers() throws Exception {
@@ -235,7 +237,7 @@ public class EditorTest {
 		Dialog d = ShadowDialog.getLatestDialog();
 		float[] m = SceneTouch.centre(cell);
 		SceneTouch.tap(a, m[0], m[1]);
-		Thread.sleep(30);
+		Thread.sleep(5);
 		SceneTouch.tap(a, m[0], m[1]);
 		assertNotSame(d, ShadowDialog.getLatestDialog());
 		assertTrue(ShadowDialog.getLatestDialog() instanceof PickPhotoDialog);
@@ -256,6 +258,7 @@ public class EditorTest {
 		assertEquals(ox + 15, ob.getX(), 0.01);
 		assertEquals(oy + 10, ob.getY(), 0.01);
 	}
+
 	/** Job 6: touching a photo shows the tools bar; its buttons act on the selected sprite; close hides it. */
 	@Test
 	public void toolsBarActsOnTheSelectedPhotoOrSticker() throws Exception {
@@ -312,6 +315,7 @@ public class EditorTest {
 		tap(a, btn(a, TopRec.class, 1));
 		assertTrue(a.isFinishing());
 	}
+
 	/** Job 8: Photo for the selected cell; background colour, catalogue and photo; sticker types; Text. */
 	@Test
 	public void bottomBarPanels() throws Exception {
@@ -367,6 +371,7 @@ public class EditorTest {
 		assertTrue(ShadowDialog.getLatestDialog() instanceof InputTextDialog);
 		assertTrue(ShadowDialog.getLatestDialog().isShowing());
 	}
+
 	// the layer list's rows top to bottom
 	static String rows(MainEditorActivity a) {
 		String s = "";
@@ -429,6 +434,7 @@ public class EditorTest {
 		assertEquals(stack(e), rows(a));
 		assertEquals("hat troll ", stack(e).replaceAll("[0-9]", ""));
 	}
+
 	/** Cells: Camera, a cancelled or unreadable pick, a new photo replacing the old; Save clips and flips. */
 	@Test
 	public void cellPhotoRules() throws Exception {
@@ -516,6 +522,7 @@ public class EditorTest {
 		assertColor(GREEN, b.getPixel(5, 5));
 		assertColor(BLUE, b.getPixel((int) (paint.getX() + 20), (int) (paint.getY() + 20)));
 	}
+
 	/** Taps go to what is on top (the close button after the tabs, the bottom bar over the hidden tools bar) and to the tab shown; a double tap after a background photo fills the cell. */
 	@Test
 	public void touchOrderAndPickTargetRules() throws Exception {
@@ -540,7 +547,7 @@ public class EditorTest {
 		pickFile(a, png(50, 50, GREEN, GREEN));
 		float[] m = SceneTouch.centre(cell);
 		SceneTouch.tap(a, m[0], m[1]);
-		Thread.sleep(30);
+		Thread.sleep(5);
 		SceneTouch.tap(a, m[0], m[1]);
 		pickFile(a, png(60, 30, BLUE, BLUE));
 		assertColor(BLUE, cell.getmItem().getmBitmap().getPixel(5, 5));
