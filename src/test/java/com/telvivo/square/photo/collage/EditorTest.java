@@ -350,8 +350,11 @@ public class EditorTest {
 		assertEquals(View.GONE, f.getVisibility());
 		tap(a, btn(a, BottomRec.class, 2));
 		f.findViewById(R.id.btnPhotoBg).performClick();
-		pickFile(a, png(50, 50, GREEN, GREEN));
-		assertColor(GREEN, save(a).getPixel(1, 1));
+		pickFile(a, png(100, 200, GREEN, BLUE));
+		b = save(a);
+		// stretched over the square, as the editor shows it: green left half, blue right half
+		assertColor(GREEN, b.getPixel(100, 1));
+		assertColor(BLUE, b.getPixel(250, 1));
 		assertNull(c.get(0).getmItem());
 
 		// Sticker panel: Hat / Heart / Talk bubble open the catalogue; Frame too

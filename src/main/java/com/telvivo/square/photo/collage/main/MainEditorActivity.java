@@ -5,11 +5,9 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.BitmapShader;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
-import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
@@ -590,10 +588,8 @@ public class MainEditorActivity extends AndroidBaseGame implements
 		Canvas canvas = new Canvas(bitmap);
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 		if (mBitmapBackground != null) {
-			Paint tile = new Paint();
-			tile.setShader(new BitmapShader(mBitmapBackground,
-					Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
-			canvas.drawRect(0, 0, size, size, tile);
+			canvas.drawBitmap(mBitmapBackground, null, new RectF(0, 0, size, size),
+					paint);
 		} else {
 			canvas.drawARGB(Math.round(mBackgroundRec.getAlpha() * 255),
 					Math.round(mBackgroundRec.getRed() * 255),
