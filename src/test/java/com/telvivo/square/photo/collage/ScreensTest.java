@@ -216,7 +216,7 @@ public class ScreensTest {
 		// narrower than half of 320: each side grows by 320 - 100
 		assertEquals(320, shown(a).getWidth());
 		assertEquals(270, shown(a).getHeight());
-		assertEquals(a.getString(R.string.app_file_path) + "DCIM/SQUARE_INSTAPIC/",
+		assertEquals("Saved in: DCIM/SQUARE_INSTAPIC/",
 				((TextView) a.findViewById(R.id.tvFilpathSave)).getText().toString());
 		int[] rows = { R.id.llShareFace, R.id.llShareInsta };
 		String[] apps = { "com.facebook.katana", "com.instagram.android" };
