@@ -8,8 +8,9 @@ import android.view.Window;
 
 public class UtilDialog {
 
-	// a see-through window, so only the dialog's layout shows
+	// a see-through window with no title, so only the dialog's layout shows
 	public static void setBackGroundTras(Dialog dialog) {
+		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		Window window = dialog.getWindow();
 		if (window != null)
 			window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

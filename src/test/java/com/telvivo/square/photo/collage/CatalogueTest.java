@@ -167,6 +167,7 @@ public class CatalogueTest {
 			}
 		});
 		d.show();
+		assertNull(d.findViewById(android.R.id.title));
 		await(() -> got[0] != null);
 		ShadowLooper.idleMainLooper();
 		assertEquals("100/100%", ((TextView) d.findViewById(R.id.txtPercent)).getText().toString());
