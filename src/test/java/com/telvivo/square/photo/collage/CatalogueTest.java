@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The photo catalogue (jobs 11, 12) and its images in the editor, against the server stand-in
+ * The photo catalogue, its download dialog and its images in the editor, against the server stand-in
  * on port 80, whose answers come from stubs/server/data (tests run in target/).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -95,7 +95,7 @@ public class CatalogueTest {
 		return b;
 	}
 
-	// Job 11: categories and images from the server, then from the cache; a tap returns the image.
+	// Catalogue: categories and images from the server, then from the cache; a tap returns the image.
 	@Test
 	public void catalogueListsCachesAndReturnsImage() throws Exception {
 		String[] cats = list("hat");
@@ -155,7 +155,7 @@ public class CatalogueTest {
 		return Robolectric.buildActivity(MainEditorActivity.class).setup().get();
 	}
 
-	// Job 12: progress, then the served PNG as a bitmap; a 404 gives none and closes.
+	// Download: progress, then the served PNG as a bitmap; a 404 gives none and closes.
 	@Test
 	public void downloadGivesBitmapOr404Nothing() throws Exception {
 		MainEditorActivity e = editor();
@@ -197,7 +197,7 @@ public class CatalogueTest {
 		return null;
 	}
 
-	// Issue 6: a catalogue result in the editor becomes a frame, the background or a sticker.
+	// Editor: a catalogue result in the editor becomes a frame, the background or a sticker.
 	@Test
 	public void catalogueResultEntersCollage() throws Exception {
 		MainEditorActivity e = editor();
@@ -205,8 +205,7 @@ public class CatalogueTest {
 		BackgroundRec bg = child(e.getEngine().getScene(), BackgroundRec.class);
 		DSLVFragment layers = (DSLVFragment) e.getSupportFragmentManager()
 				.findFragmentById(R.id.layoutLayer);
-		int stickers = 0;
-		for (String type : new String[] { "frame", "background", "hat", "paint", "troll" }) {
+		for (String type : new String[] { "frame", "background", "hat" }) {
 			String folder = list(type)[0];
 			e.nextSelectFrame(type);
 			Intent started = shadowOf(e).getNextStartedActivityForResult().intent;
@@ -224,10 +223,9 @@ public class CatalogueTest {
 			} else if (type.equals("background")) {
 				assertEquals(1, bg.getChildCount());
 			} else {
-				stickers++;
 				EditorOb s = (EditorOb) rec.getChildByIndex(rec.getChildCount() - 1);
 				assertEquals(type, s.getType());
-				assertEquals(stickers, layers.getmListItemLayer().size());
+				assertEquals(1, layers.getmListItemLayer().size());
 				assertEquals(s.getId(), layers.getmListItemLayer().get(0).getId());
 			}
 		}

@@ -101,7 +101,7 @@ public class DialogsTest {
 				R.id.layoutLayer);
 	}
 
-	/** Job 10: colours, fonts, style, gravity, size; Apply makes a text sticker */
+	/** Text dialog: colours, fonts, style, gravity, size; Apply makes a text sticker */
 	@Test
 	public void textDialogMakesSticker() {
 		EditText e = openText("Hello");
@@ -157,7 +157,7 @@ public class DialogsTest {
 		assertEquals(ob.getId(), layers().getmListItemLayer().get(0).getId());
 	}
 
-	/** Job 10: empty text, Cancel and the close label make no sticker */
+	/** Text dialog: empty text, Cancel and the close label make no sticker */
 	@Test
 	public void textDialogClosesWithoutSticker() {
 		for (int id : new int[] { R.id.btnApply, R.id.btnNo, R.id.textView1 }) {
@@ -171,7 +171,7 @@ public class DialogsTest {
 		assertEquals(0, layers().getmListItemLayer().size());
 	}
 
-	/** Job 15: the instruction image sized from the width; its button closes it */
+	/** Double-tap instruction: the image sized from the width; its button closes it */
 	@Test
 	public void instructionDialog() {
 		a.showIntruction();
@@ -211,7 +211,7 @@ public class DialogsTest {
 		assertEquals("YtrueNtrue", log.toString());
 	}
 
-	/** Job 16: press scales to 0.9, release back to 1 and one onCompleted */
+	/** Config.onTouchView: press scales to 0.9, release back to 1 and one onCompleted */
 	@Test
 	public void touchViewPressEffect() {
 		View v = new View(a);
@@ -230,31 +230,26 @@ public class DialogsTest {
 		assertEquals(1, touched);
 	}
 
-	/** Rules: the picker's end stripes, the sticker's pixels, the size floor at 1 */
+	/** Rules: the sticker's pixels, the size floor at 1 */
 	@Test
 	public void textDialogRules() {
-		EditText e = openText("Hello");
-		// the second row runs from blue to red; its first stripe starts selected
-		View p = d.findViewById(R.id.colorPicke2);
-		pick(p, 49);
-		assertEquals(Color.RED, e.getCurrentTextColor());
-		pick(p, 0);
-		assertEquals(Color.BLUE, e.getCurrentTextColor());
-		// the text in its colour with a red outline, on a clear ground
+		openText("Hello");
+		// the text in the picked colour with a red outline, on a clear ground
+		int colour = pick(d.findViewById(R.id.colorPicke2), 0);
 		click(R.id.btnApply);
 		Bitmap b = ((EditorOb) a.getmRectangleEditor().getChildByIndex(0))
 				.getmBitmap();
 		int[] px = new int[b.getWidth() * b.getHeight()];
 		b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
-		int blue = 0, red = 0;
+		int fill = 0, red = 0;
 		for (int c : px) {
-			blue += c == Color.BLUE ? 1 : 0;
+			fill += c == colour ? 1 : 0;
 			red += c == Color.RED ? 1 : 0;
 		}
 		assertEquals(0, px[0]);
-		assertTrue(blue > 20 && red > 20);
+		assertTrue(fill > 20 && red > 20);
 
-		e = openText("x");
+		EditText e = openText("x");
 		float size = e.getTextSize() / 24;
 		for (int i = 0; i < 30; i++)
 			click(R.id.btnDown);

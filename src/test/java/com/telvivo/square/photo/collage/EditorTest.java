@@ -181,7 +181,7 @@ public class EditorTest {
 		assertEquals(Integer.toHexString(want), Integer.toHexString(got));
 	}
 
-	/** Job 4: a thumbnail per layout; a tap on cell i opens the editor with layout i + 1, its cells empty. */
+	/** Layout chooser: a thumbnail per layout; a tap on cell i opens the editor with layout i + 1, its cells empty. */
 	@Test
 	public void layoutChooserOpensEditorWithLayout() {
 		LoveFrameActivity f = Robolectric.buildActivity(LoveFrameActivity.class).setup().get();
@@ -210,7 +210,7 @@ public class EditorTest {
 		}
 	}
 
-	/** Job 5: the photo from StyleActivity, a tap on an empty cell, File, double tap, pinch, drag. */
+	/** Cells: the photo from StyleActivity, a tap on an empty cell, File, double tap, pinch, drag. */
 	@Test
 	public void cellsTakePhotosAndFollowTheFingers() throws Exception {
 		MainEditorActivity a = editor(photo(png(800, 400, RED, RED)));
@@ -259,7 +259,7 @@ public class EditorTest {
 		assertEquals(oy + 10, ob.getY(), 0.01);
 	}
 
-	/** Job 6: touching a photo shows the tools bar; its buttons act on the selected sprite; close hides it. */
+	/** Tools bar: touching a photo shows the tools bar; its buttons act on the selected sprite; close hides it. */
 	@Test
 	public void toolsBarActsOnTheSelectedPhotoOrSticker() throws Exception {
 		MainEditorActivity a = editor(photo(png(200, 200, RED, RED)));
@@ -294,13 +294,18 @@ public class EditorTest {
 		assertEquals(-1000, a.getBtnCLose().getX(), 0.01);
 	}
 
-	/** Job 7: the Frame / Sticker tabs move the touch areas; Save writes the collage and shares it; Back. */
+	/** Top bar: the Frame / Sticker tabs move the touch areas; Save writes the collage and shares it; Back. */
 	@Test
 	public void topBarTabsSaveAndBack() throws Exception {
 		MainEditorActivity a = editor(photo(png(800, 400, RED, RED)));
 		List<?> areas = a.mainScene.getTouchAreas();
 		Object cell = cells(a).get(0).mRectangle, layer = a.getmRectangleEditor();
-		tap(a, btn(a, TopRec.class, 3));
+		// a press dragged off the Sticker tab does not switch
+		RectangularShape sticker = (RectangularShape) btn(a, TopRec.class, 3);
+		float[] m = SceneTouch.centre(sticker);
+		drag(a, m[0], m[1], sticker.getWidth(), 0);
+		assertTrue(!areas.contains(layer) && areas.contains(cell));
+		tap(a, sticker);
 		assertTrue(areas.contains(layer) && !areas.contains(cell));
 		tap(a, btn(a, TopRec.class, 2));
 		assertTrue(!areas.contains(layer) && areas.contains(cell));
@@ -316,7 +321,7 @@ public class EditorTest {
 		assertTrue(a.isFinishing());
 	}
 
-	/** Job 8: Photo for the selected cell; background colour, catalogue and photo; sticker types; Text. */
+	/** Bottom bar: Photo for the selected cell; background colour, catalogue and photo; sticker types; Text. */
 	@Test
 	public void bottomBarPanels() throws Exception {
 		MainEditorActivity a = editor(layout(2));
@@ -397,7 +402,7 @@ public class EditorTest {
 		l.dispatchTouchEvent(MotionEvent.obtain(t, t, action, x, y, 0));
 	}
 
-	/** Job 9: a row per sticker; a tap selects, a drag by the handle restacks, delete after Yes. */
+	/** Layer list: a row per sticker; a tap selects, a drag by the handle restacks, delete after Yes. */
 	@Test
 	public void layerListSelectsReordersAndDeletes() throws Exception {
 		MainEditorActivity a = editor(new Intent());

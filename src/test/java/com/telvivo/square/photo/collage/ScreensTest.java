@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Home, Style, Share and the menu scene (GAPS section 4, jobs 1-3, 13, 14).
+ * Home, Style, Share and the menu scene.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
@@ -92,7 +92,7 @@ public class ScreensTest {
 		assertEquals(uri, i.getDataString());
 	}
 
-	// job 1
+	// Home: the launcher screen
 	@Test
 	public void home() {
 		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -113,7 +113,7 @@ public class ScreensTest {
 		assertFolders();
 	}
 
-	// job 2
+	// Home: its buttons
 	@Test
 	public void homeButtons() {
 		MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -159,7 +159,7 @@ public class ScreensTest {
 		return shadowOf(a).getNextStartedActivityForResult();
 	}
 
-	// job 3
+	// Style: the collage styles
 	@Test
 	public void style() {
 		StyleActivity a = Robolectric.buildActivity(StyleActivity.class).setup().get();
@@ -207,7 +207,7 @@ public class ScreensTest {
 		return d == null ? null : d.getBitmap();
 	}
 
-	// job 13
+	// Share: the saved collage
 	@Test
 	public void share() throws Exception {
 		File f = png("s.png", 100, 50);
@@ -267,7 +267,7 @@ public class ScreensTest {
 		assertTrue(new File(own + Config.TMP_DOWNLOAD_FILE).isFile());
 	}
 
-	// job 14 (720 px wide, as in the comments)
+	// the menu scene (720 px wide, as in the comments)
 	@Test
 	@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 	public void menuScene() {
