@@ -5,14 +5,12 @@
  */
 package org.andengine.engine;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 import android.view.MotionEvent;
 import android.view.View;
 
 import org.andengine.engine.camera.Camera;
-import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.entity.scene.Scene;
 import org.andengine.input.touch.TouchEvent;
@@ -26,17 +24,12 @@ public class Engine implements View.OnTouchListener {
 	private final TextureManager mTextureManager = new TextureManager();
 	private final FontManager mFontManager = new FontManager();
 	private final VertexBufferObjectManager mVertexBufferObjectManager = new VertexBufferObjectManager();
-	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 	/** The scene (HUD or main) that took each pointer's DOWN gets that pointer's later events. */
 	private final HashMap<Integer, Scene> mPointerScenes = new HashMap<Integer, Scene>();
 	private Scene mScene;
 
 	public Engine(EngineOptions pEngineOptions) {
 		mEngineOptions = pEngineOptions;
-	}
-
-	public EngineOptions getEngineOptions() {
-		return mEngineOptions;
 	}
 
 	public Camera getCamera() {
@@ -66,15 +59,6 @@ public class Engine implements View.OnTouchListener {
 	/** Runs it now, on the calling thread. */
 	public void runOnUpdateThread(Runnable pRunnable) {
 		pRunnable.run();
-	}
-
-	/** Kept only: no update loop runs. */
-	public void registerUpdateHandler(IUpdateHandler pUpdateHandler) {
-		mUpdateHandlers.add(pUpdateHandler);
-	}
-
-	public void unregisterUpdateHandler(IUpdateHandler pUpdateHandler) {
-		mUpdateHandlers.remove(pUpdateHandler);
 	}
 
 	/**

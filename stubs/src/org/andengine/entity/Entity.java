@@ -33,10 +33,6 @@ public class Entity implements IEntity {
 	private final ArrayList<IEntityModifier> mEntityModifiers = new ArrayList<IEntityModifier>();
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 
-	public Entity() {
-		this(0, 0);
-	}
-
 	public Entity(float pX, float pY) {
 		mX = pX;
 		mY = pY;
@@ -189,13 +185,12 @@ public class Entity implements IEntity {
 		pChild.onAttached();
 	}
 
-	/** Removes the child and clears its parent, then calls its onDetached(). */
+	/** Removes the child and clears its parent. */
 	public boolean detachChild(IEntity pChild) {
 		if (!mChildren.remove(pChild)) {
 			return false;
 		}
 		pChild.setParent(null);
-		pChild.onDetached();
 		return true;
 	}
 
@@ -225,9 +220,6 @@ public class Entity implements IEntity {
 	}
 
 	public void onAttached() {
-	}
-
-	public void onDetached() {
 	}
 
 	// coordinates

@@ -2,16 +2,11 @@
 package dev.fiorastudio.libs.circleprogress;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.view.View;
 
 public class DonutProgress extends View {
 
 	public DonutProgress(Context context) {
 		super(context);
-	}
-
-	public DonutProgress(Context context, AttributeSet attrs) {
-		super(context, attrs);
 	}
 }

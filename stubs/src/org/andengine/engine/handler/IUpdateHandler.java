@@ -1,9 +1,5 @@
-/* Stand-in for AndEngine's IUpdateHandler: something run on each engine update; no update loop runs here. */
+/* Stand-in for AndEngine's IUpdateHandler: something an engine update would run; no update loop runs here, so nothing is called. */
 package org.andengine.engine.handler;
 
 public interface IUpdateHandler {
-
-	public void onUpdate(float pSecondsElapsed);
-
-	public void reset();
 }

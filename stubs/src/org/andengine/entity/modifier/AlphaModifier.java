@@ -9,7 +9,6 @@ public class AlphaModifier extends EntityModifier {
 
 	/** Only the end value counts: the change ends at once. */
 	public AlphaModifier(float pDuration, float pFromValue, float pToValue) {
-		super(pDuration);
 		mToValue = pToValue;
 	}
 

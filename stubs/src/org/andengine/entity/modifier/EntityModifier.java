@@ -5,29 +5,11 @@ import org.andengine.entity.IEntity;
 
 public abstract class EntityModifier implements IEntityModifier {
 
-	private final float mDuration;
-	private boolean mFinished = false;
-
-	public EntityModifier(float pDuration) {
-		mDuration = pDuration;
-	}
-
-	@Override
-	public float getDuration() {
-		return mDuration;
-	}
-
-	@Override
-	public boolean isFinished() {
-		return mFinished;
-	}
-
 	@Override
 	public boolean applyAtOnce(IEntity pEntity) {
 		if (!onApplyAtOnce(pEntity)) {
 			return false;
 		}
-		mFinished = true;
 		onModifierFinished(pEntity);
 		return true;
 	}

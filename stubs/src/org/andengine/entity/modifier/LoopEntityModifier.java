@@ -6,7 +6,6 @@ import org.andengine.entity.IEntity;
 public class LoopEntityModifier extends EntityModifier {
 
 	public LoopEntityModifier(IEntityModifier pModifier) {
-		super(Float.POSITIVE_INFINITY);
 	}
 
 	/** Never ends: the entity keeps it until clearEntityModifiers(). */

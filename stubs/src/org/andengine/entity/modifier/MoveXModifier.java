@@ -9,7 +9,6 @@ public class MoveXModifier extends EntityModifier {
 
 	/** Only the end value counts: the change ends at once. */
 	public MoveXModifier(float pDuration, float pFromValue, float pToValue) {
-		super(pDuration);
 		mToValue = pToValue;
 	}
 

@@ -8,16 +8,7 @@ public class ParallelEntityModifier extends EntityModifier {
 	private final IEntityModifier[] mModifiers;
 
 	public ParallelEntityModifier(IEntityModifier... pModifiers) {
-		super(longestDuration(pModifiers));
 		mModifiers = pModifiers;
-	}
-
-	private static float longestDuration(IEntityModifier[] pModifiers) {
-		float max = 0;
-		for (IEntityModifier m : pModifiers) {
-			max = Math.max(max, m.getDuration());
-		}
-		return max;
 	}
 
 	/** Ends only if every part ends. */

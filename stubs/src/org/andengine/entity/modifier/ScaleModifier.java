@@ -9,7 +9,6 @@ public class ScaleModifier extends EntityModifier {
 
 	/** Only the end value counts: the change ends at once. */
 	public ScaleModifier(float pDuration, float pFromValue, float pToValue) {
-		super(pDuration);
 		mToValue = pToValue;
 	}
 

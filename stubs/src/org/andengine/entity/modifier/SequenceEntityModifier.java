@@ -8,16 +8,7 @@ public class SequenceEntityModifier extends EntityModifier {
 	private final IEntityModifier[] mModifiers;
 
 	public SequenceEntityModifier(IEntityModifier... pModifiers) {
-		super(totalDuration(pModifiers));
 		mModifiers = pModifiers;
-	}
-
-	private static float totalDuration(IEntityModifier[] pModifiers) {
-		float sum = 0;
-		for (IEntityModifier m : pModifiers) {
-			sum += m.getDuration();
-		}
-		return sum;
 	}
 
 	/** A part that never ends stops the sequence there. */

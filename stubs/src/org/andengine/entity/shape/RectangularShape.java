@@ -13,14 +13,12 @@ public class RectangularShape extends Entity implements ITouchArea {
 
 	protected float mWidth;
 	protected float mHeight;
-	private final VertexBufferObjectManager mVertexBufferObjectManager;
 
 	public RectangularShape(float pX, float pY, float pWidth, float pHeight,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY);
 		mWidth = pWidth;
 		mHeight = pHeight;
-		mVertexBufferObjectManager = pVertexBufferObjectManager;
 	}
 
 	public float getWidth() {
@@ -37,10 +35,6 @@ public class RectangularShape extends Entity implements ITouchArea {
 
 	public void setHeight(float pHeight) {
 		mHeight = pHeight;
-	}
-
-	public VertexBufferObjectManager getVertexBufferObjectManager() {
-		return mVertexBufferObjectManager;
 	}
 
 	@Override

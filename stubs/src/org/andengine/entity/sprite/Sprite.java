@@ -1,6 +1,6 @@
 /*
  * Stand-in for AndEngine's Sprite: a rectangular shape showing a texture region (sized from the
- * region unless a size is given), with flip flags. No rendering.
+ * region unless a size is given), with flip flags. The region is not kept: no rendering.
  */
 package org.andengine.entity.sprite;
 
@@ -10,7 +10,6 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Sprite extends RectangularShape {
 
-	private final ITextureRegion mTextureRegion;
 	private boolean mFlippedHorizontal;
 	private boolean mFlippedVertical;
 
@@ -23,11 +22,6 @@ public class Sprite extends RectangularShape {
 	public Sprite(float pX, float pY, float pWidth, float pHeight, ITextureRegion pTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pWidth, pHeight, pVertexBufferObjectManager);
-		mTextureRegion = pTextureRegion;
-	}
-
-	public ITextureRegion getTextureRegion() {
-		return mTextureRegion;
 	}
 
 	public boolean isFlippedHorizontal() {

@@ -10,18 +10,12 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class Text extends RectangularShape {
 
-	private final Font mFont;
 	private final CharSequence mText;
 
 	public Text(float pX, float pY, Font pFont, CharSequence pText,
 			VertexBufferObjectManager pVertexBufferObjectManager) {
 		super(pX, pY, pFont.measureText(pText), pFont.getLineHeight(), pVertexBufferObjectManager);
-		mFont = pFont;
 		mText = pText;
-	}
-
-	public Font getFont() {
-		return mFont;
 	}
 
 	public CharSequence getText() {

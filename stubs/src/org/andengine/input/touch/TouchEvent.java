@@ -18,15 +18,13 @@ public class TouchEvent {
 	private final float mY;
 	private final int mAction;
 	private final int mPointerID;
-	private final MotionEvent mMotionEvent;
 
-	/** pMotionEvent may be null. */
+	/** pMotionEvent is not kept. */
 	public TouchEvent(float pX, float pY, int pAction, int pPointerID, MotionEvent pMotionEvent) {
 		mX = pX;
 		mY = pY;
 		mAction = pAction;
 		mPointerID = pPointerID;
-		mMotionEvent = pMotionEvent;
 	}
 
 	public static TouchEvent obtain(float pX, float pY, int pAction, int pPointerID, MotionEvent pMotionEvent) {
@@ -41,16 +39,8 @@ public class TouchEvent {
 		return mY;
 	}
 
-	public int getAction() {
-		return mAction;
-	}
-
 	public int getPointerID() {
 		return mPointerID;
-	}
-
-	public MotionEvent getMotionEvent() {
-		return mMotionEvent;
 	}
 
 	public boolean isActionDown() {

@@ -1,4 +1,4 @@
-/* Stand-in for AndEngine's Font: a typeface, size and colour that text is measured with; no glyph texture. */
+/* Stand-in for AndEngine's Font: a typeface and size that text is measured with; no glyph texture. */
 package org.andengine.opengl.font;
 
 import android.graphics.Paint;
@@ -8,39 +8,21 @@ public class Font {
 
 	private final Typeface mTypeface;
 	private final float mSize;
-	private final int mColor;
 
 	public Font(FontManager pFontManager, Typeface pTypeface, float pSize, int pColor) {
 		mTypeface = pTypeface;
 		mSize = pSize;
-		mColor = pColor;
-	}
-
-	public Typeface getTypeface() {
-		return mTypeface;
-	}
-
-	public float getSize() {
-		return mSize;
-	}
-
-	public int getColor() {
-		return mColor;
 	}
 
 	/** Nothing to load: there is no glyph texture. */
 	public void load() {
 	}
 
-	public void unload() {
-	}
-
-	/** A Paint with this font's typeface, size and colour. */
+	/** A Paint with this font's typeface and size; the colour is not kept, as it measures nothing. */
 	private Paint newPaint() {
 		Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		paint.setTypeface(mTypeface);
 		paint.setTextSize(mSize);
-		paint.setColor(mColor);
 		return paint;
 	}
 

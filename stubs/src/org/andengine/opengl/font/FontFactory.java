@@ -1,18 +1,11 @@
 /* Stand-in for AndEngine's FontFactory: makes Fonts; the texture size is not used (no glyph texture). */
 package org.andengine.opengl.font;
 
-import android.graphics.Color;
 import android.graphics.Typeface;
 
 import org.andengine.opengl.texture.TextureManager;
 
 public class FontFactory {
-
-	/** A black font. */
-	public static Font create(FontManager pFontManager, TextureManager pTextureManager, int pTextureWidth,
-			int pTextureHeight, Typeface pTypeface, float pSize) {
-		return create(pFontManager, pTextureManager, pTextureWidth, pTextureHeight, pTypeface, pSize, Color.BLACK);
-	}
 
 	/** pColor is an android.graphics.Color int. */
 	public static Font create(FontManager pFontManager, TextureManager pTextureManager, int pTextureWidth,

@@ -15,10 +15,6 @@ public class RenderSurfaceView extends View {
 		super(pContext);
 	}
 
-	public Engine getEngine() {
-		return mEngine;
-	}
-
 	public void setEngine(Engine pEngine) {
 		mEngine = pEngine;
 	}

@@ -3,22 +3,12 @@ package org.andengine.util.color;
 
 public class Color {
 
-	public static final Color WHITE = new Color(1, 1, 1, 1);
-	public static final Color BLACK = new Color(0, 0, 0, 1);
-	public static final Color RED = new Color(1, 0, 0, 1);
-	public static final Color GREEN = new Color(0, 1, 0, 1);
-	public static final Color BLUE = new Color(0, 0, 1, 1);
 	public static final Color TRANSPARENT = new Color(0, 0, 0, 0);
 
 	private final float mRed;
 	private final float mGreen;
 	private final float mBlue;
 	private final float mAlpha;
-
-	/** Opaque. */
-	public Color(float pRed, float pGreen, float pBlue) {
-		this(pRed, pGreen, pBlue, 1);
-	}
 
 	public Color(float pRed, float pGreen, float pBlue, float pAlpha) {
 		mRed = pRed;

@@ -3,15 +3,7 @@ package org.andengine.util.modifier;
 
 public interface IModifier<T> {
 
-	public float getDuration();
-
-	public boolean isFinished();
-
 	public static class DeepCopyNotSupportedException extends RuntimeException {
 		private static final long serialVersionUID = 1L;
-
-		public DeepCopyNotSupportedException() {
-			super();
-		}
 	}
 }

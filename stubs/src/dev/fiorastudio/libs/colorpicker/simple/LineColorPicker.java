@@ -17,10 +17,6 @@ public class LineColorPicker extends View {
 	private OnColorChangedListener mListener;
 	private Paint mPaint = new Paint();
 
-	public LineColorPicker(Context context) {
-		super(context);
-	}
-
 	public LineColorPicker(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -1,7 +1,5 @@
-/* Stand-in for AndEngine's EmptyBitmapTextureAtlasSource: a transparent bitmap of a given size. */
+/* Stand-in for AndEngine's EmptyBitmapTextureAtlasSource: a blank source of a given size. */
 package org.andengine.opengl.texture.atlas.bitmap.source;
-
-import android.graphics.Bitmap;
 
 public class EmptyBitmapTextureAtlasSource implements IBitmapTextureAtlasSource {
 
@@ -21,15 +19,5 @@ public class EmptyBitmapTextureAtlasSource implements IBitmapTextureAtlasSource 
 	@Override
 	public int getTextureHeight() {
 		return mTextureHeight;
-	}
-
-	@Override
-	public Bitmap onLoadBitmap(Bitmap.Config pBitmapConfig) {
-		return Bitmap.createBitmap(mTextureWidth, mTextureHeight, pBitmapConfig);
-	}
-
-	@Override
-	public EmptyBitmapTextureAtlasSource deepCopy() {
-		return new EmptyBitmapTextureAtlasSource(mTextureWidth, mTextureHeight);
 	}
 }

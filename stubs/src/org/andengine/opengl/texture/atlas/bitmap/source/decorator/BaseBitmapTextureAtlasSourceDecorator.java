@@ -1,13 +1,12 @@
 /*
- * Stand-in for AndEngine's BaseBitmapTextureAtlasSourceDecorator: a source whose bitmap is the
- * decorated source's bitmap (made mutable) drawn on by onDecorateBitmap with mPaint.
+ * Stand-in for AndEngine's BaseBitmapTextureAtlasSourceDecorator: a source of the decorated
+ * source's size that subclasses draw on with mPaint. Nothing loads its bitmap here, as nothing is
+ * drawn.
  */
 package org.andengine.opengl.texture.atlas.bitmap.source.decorator;
 
-import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.util.Log;
 
 import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource;
 
@@ -30,22 +29,7 @@ public abstract class BaseBitmapTextureAtlasSourceDecorator implements IBitmapTe
 		return mBitmapTextureAtlasSource.getTextureHeight();
 	}
 
-	@Override
-	public Bitmap onLoadBitmap(Bitmap.Config pBitmapConfig) {
-		Bitmap bitmap = mBitmapTextureAtlasSource.onLoadBitmap(pBitmapConfig);
-		if (!bitmap.isMutable()) {
-			bitmap = bitmap.copy(pBitmapConfig, true);
-		}
-		try {
-			onDecorateBitmap(new Canvas(bitmap));
-		} catch (Exception e) {
-			Log.e("AndEngine", "Decorating the bitmap failed", e);
-		}
-		return bitmap;
-	}
-
 	protected abstract void onDecorateBitmap(Canvas pCanvas) throws Exception;
 
-	@Override
 	public abstract BaseBitmapTextureAtlasSourceDecorator deepCopy();
 }
