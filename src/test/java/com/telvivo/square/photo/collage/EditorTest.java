@@ -177,6 +177,16 @@ public class EditorTest {
 		return BitmapFactory.decodeFile(path);
 	}
 
+	// the sprite the tools bar acts on: the one Turn right turns (then turned back)
+	static EditorOb selected(MainEditorActivity a) {
+		EditorOb s = null;
+		tap(a, btn(a, ToolsRec.class, 3));
+		for (EditorOb o : find(a.mainScene, EditorOb.class, new ArrayList<EditorOb>()))
+			s = o.getRotation() == 2 ? o : s;
+		tap(a, btn(a, ToolsRec.class, 2));
+		return s;
+	}
+
 	static void assertColor(int want, int got) {
 		assertEquals(Integer.toHexString(want), Integer.toHexString(got));
 	}
@@ -284,7 +294,7 @@ public class EditorTest {
 
 		// a new sticker is the selected sprite now
 		a.addSticker(bmp(40, 40, RED, RED), "hat");
-		EditorOb s = a.getmRectangleEditor().getmSpriteSelectEditor();
+		EditorOb s = (EditorOb) a.getmRectangleEditor().getChildByIndex(0);
 		tap(a, btn(a, ToolsRec.class, 3));
 		assertEquals(2, s.getRotation(), 1e-4);
 		assertEquals(0, ob.getRotation(), 1e-4);
@@ -419,7 +429,7 @@ public class EditorTest {
 		assertEquals(stack(e), rows(a));
 
 		l.performItemClick(l.getChildAt(2), 2, 0);
-		assertEquals("hat", e.getmSpriteSelectEditor().getType());
+		assertEquals("hat", selected(a).getType());
 		assertEquals(0, a.getmRectangleToolsSprite().getY(), 0.01);
 
 		// the top row's handle dragged to the last row: that sticker goes to the back
@@ -514,16 +524,16 @@ public class EditorTest {
 		a.getmRectangleEditor().setmSpriteSelectEditor(null);
 		float hx = hat.getX(), px = paint.getX();
 		drag(a, m[0], m[1], 30, 0);
-		assertSame(paint, e.getmSpriteSelectEditor());
+		assertSame(paint, selected(a));
 		assertEquals(px + 30, paint.getX(), 0.01);
 		assertEquals(hx, hat.getX(), 0.01);
 		drag(a, m[0] - 40, m[1], 0, 20);
-		assertSame(hat, e.getmSpriteSelectEditor());
+		assertSame(hat, selected(a));
 		assertEquals(hat.getY(), paint.getY() - 30 + 20, 0.01);
 
 		// where only the frame lies nothing is taken or moved
 		drag(a, e.getX() + 5, e.getY() + 5, 30, 30);
-		assertSame(hat, e.getmSpriteSelectEditor());
+		assertSame(hat, selected(a));
 		assertEquals(0, frame.getX(), 0.01);
 		assertEquals(0, frame.getY(), 0.01);
 		Bitmap b = save(a);

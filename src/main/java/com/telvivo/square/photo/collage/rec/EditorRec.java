@@ -222,10 +222,6 @@ public class EditorRec extends BaseRec implements ItfClickBtnToolsSprite {
 	public void loadResource() {
 	}
 
-	public EditorOb getmSpriteSelectEditor() {
-		return mSpriteSelectEditor;
-	}
-
 	public void setmSpriteSelectEditor(EditorOb mSpriteSelectEditor) {
 		this.mSpriteSelectEditor = mSpriteSelectEditor;
 	}
