@@ -20,7 +20,6 @@ public class MyActionBarActivity extends FragmentActivity {
 
 	private Handler mHandler = new Handler(Looper.getMainLooper());
 	private ProgressDialog mProgressDialog;
-	private boolean mAdsFull, mAdmobBanner;
 
 	// runs doWork on the main thread
 	public void handlerDoWork(final IHandler handler) {
@@ -80,12 +79,11 @@ public class MyActionBarActivity extends FragmentActivity {
 		super.onDestroy();
 	}
 
+	// no ad network here: the wishes are not kept
 	public void setAdsFull(boolean adsFull) {
-		mAdsFull = adsFull;
 	}
 
 	public void setAdmobBanner(boolean admobBanner) {
-		mAdmobBanner = admobBanner;
 	}
 
 	// No banner can load: the listener hears the failure, so the screen hides the slot.

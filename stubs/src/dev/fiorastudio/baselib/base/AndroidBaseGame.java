@@ -31,8 +31,6 @@ public abstract class AndroidBaseGame extends SimpleBaseGameActivity {
 	public boolean isMultiTouch;
 
 	private Handler mHandler = new Handler(Looper.getMainLooper());
-	// ads find no network here: the flags are only kept
-	private boolean mAdmobBanner, mAdsFull;
 
 	// loads the screen's textures
 	public abstract void createResources();
@@ -58,12 +56,11 @@ public abstract class AndroidBaseGame extends SimpleBaseGameActivity {
 		this.isMultiTouch = isMultiTouch;
 	}
 
+	// ads find no network here: the wishes are not kept
 	public void setAdmobBaner(boolean admobBanner) {
-		mAdmobBanner = admobBanner;
 	}
 
 	public void setAdsFull(boolean adsFull) {
-		mAdsFull = adsFull;
 	}
 
 	// a w x h atlas holding the asset folder + file; the atlas goes into list so the caller

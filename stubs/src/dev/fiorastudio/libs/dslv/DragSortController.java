@@ -13,14 +13,7 @@ public class DragSortController implements View.OnTouchListener,
 
 	private DragSortListView mList;
 	private int mDragHandleId;
-	// removal settings are kept; removing is not done here (the app's rows delete by their
-	// own button)
-	private int mClickRemoveId;
-	private boolean mRemoveEnabled;
-	private int mRemoveMode;
 	private boolean mSortEnabled = true;
-	// a drag always starts on the press (the app's mode 0)
-	private int mDragInitMode;
 
 	private boolean mDragging;
 	private int mFromPosition;
@@ -33,24 +26,23 @@ public class DragSortController implements View.OnTouchListener,
 		mDragHandleId = id;
 	}
 
+	// removal settings are not kept; removing is not done here (the app's rows delete by
+	// their own button)
 	public void setClickRemoveId(int id) {
-		mClickRemoveId = id;
 	}
 
 	public void setRemoveEnabled(boolean enabled) {
-		mRemoveEnabled = enabled;
 	}
 
 	public void setSortEnabled(boolean enabled) {
 		mSortEnabled = enabled;
 	}
 
+	// a drag always starts on the press (the app's mode 0)
 	public void setDragInitMode(int mode) {
-		mDragInitMode = mode;
 	}
 
 	public void setRemoveMode(int mode) {
-		mRemoveMode = mode;
 	}
 
 	// true only while dragging, so plain taps still reach the list's item click

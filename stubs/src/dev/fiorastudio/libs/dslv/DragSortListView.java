@@ -23,8 +23,6 @@ public class DragSortListView extends ListView {
 	}
 
 	private DropListener mDropListener;
-	private RemoveListener mRemoveListener;
-	private FloatViewManager mFloatViewManager;
 	private boolean mDragEnabled = true;
 
 	public DragSortListView(Context context, AttributeSet attrs) {
@@ -35,12 +33,11 @@ public class DragSortListView extends ListView {
 		mDropListener = listener;
 	}
 
+	// not kept: rows are removed by their own button, and no floating row is drawn
 	public void setRemoveListener(RemoveListener listener) {
-		mRemoveListener = listener;
 	}
 
 	public void setFloatViewManager(FloatViewManager manager) {
-		mFloatViewManager = manager;
 	}
 
 	public void setDragEnabled(boolean enabled) {

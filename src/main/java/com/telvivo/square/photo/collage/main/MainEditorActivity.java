@@ -125,8 +125,6 @@ public class MainEditorActivity extends AndroidBaseGame implements
 			mUriImage = bundle.getString(StyleActivity.URI_IMAGE);
 			mFrameId = bundle.getInt(LoveFrameActivity.FRAME_ID, 1);
 		}
-		setAdmobBaner(false);
-		setAdsFull(false);
 		super.onCreate(savedInstanceState);
 		iniPanels();
 	}
