@@ -28,6 +28,10 @@ import com.telvivo.square.photo.collage.rec.EditorRec;
 import dev.fiorastudio.baselib.myconfig.ConfigScreen;
 
 import java.io.File;
+import java.io.OutputStream;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.concurrent.Callable;
 
@@ -156,23 +160,38 @@ public class CatalogueTest {
 	}
 
 	// Download: progress, then the served PNG as a bitmap; a 404 gives none and closes.
+	// The first answer comes from a socket of the test, in two halves, so the panel can be read
+	// between them.
 	@Test
 	public void downloadGivesBitmapOr404Nothing() throws Exception {
 		MainEditorActivity e = editor();
 		String path = "paint/heart/" + list("paint/heart")[0];
+		byte[] png = Files.readAllBytes(new File(DATA, path).toPath());
+		int half = png.length / 2;
 		final Bitmap[] got = new Bitmap[2];
-		DownloadImageDialog d = new DownloadImageDialog(e, BASE + path, new ItfBitmap() {
-			public void onCompleted(Bitmap bm) {
-				got[0] = bm;
+		DownloadImageDialog d;
+		try (ServerSocket server = new ServerSocket(0)) {
+			d = new DownloadImageDialog(e, "http://localhost:" + server.getLocalPort() + "/" + path,
+					new ItfBitmap() {
+						public void onCompleted(Bitmap bm) {
+							got[0] = bm;
+						}
+					});
+			d.show();
+			assertNull(d.findViewById(android.R.id.title));
+			TextView percent = d.findViewById(R.id.txtPercent);
+			try (Socket s = server.accept()) {
+				OutputStream out = s.getOutputStream();
+				out.write(("HTTP/1.0 200 OK\r\nContent-Length: " + png.length + "\r\n\r\n").getBytes());
+				out.write(png, 0, half);
+				out.flush();
+				await(() -> percent.getText().toString().equals(half * 100 / png.length + "/100%"));
+				assertTrue(d.isShowing());
+				out.write(png, half, png.length - half);
 			}
-		});
-		d.show();
-		assertNull(d.findViewById(android.R.id.title));
-		await(() -> got[0] != null);
-		ShadowLooper.idleMainLooper();
-		assertEquals("100/100%", ((TextView) d.findViewById(R.id.txtPercent)).getText().toString());
-		assertFalse(d.isShowing());
-		Bitmap served = BitmapFactory.decodeFile(new File(DATA, path).getPath());
+		}
+		await(() -> got[0] != null && !d.isShowing());
+		Bitmap served = BitmapFactory.decodeByteArray(png, 0, png.length);
 		assertEquals(served.getWidth(), got[0].getWidth());
 		assertEquals(served.getHeight(), got[0].getHeight());
 
