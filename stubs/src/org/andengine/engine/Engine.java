@@ -1,12 +1,17 @@
 /*
  * Stand-in for AndEngine's Engine: holds the options, camera, scene and managers, and turns the
  * view's MotionEvents into TouchEvents for the camera's HUD and the scene (scene coordinates =
- * view coordinates). No update loop and no rendering: update-thread work runs at once.
+ * view coordinates). While started it runs an update loop on the main thread: every frame the
+ * scene's update handlers get the seconds since the last frame. No rendering: update-thread work
+ * runs at once.
  */
 package org.andengine.engine;
 
 import java.util.HashMap;
 
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -27,9 +32,36 @@ public class Engine implements View.OnTouchListener {
 	/** The scene (HUD or main) that took each pointer's DOWN gets that pointer's later events. */
 	private final HashMap<Integer, Scene> mPointerScenes = new HashMap<Integer, Scene>();
 	private Scene mScene;
+	private static final long FRAME_MILLIS = 20;
+	private final Handler mHandler = new Handler(Looper.getMainLooper());
+	private long mLastFrameMillis;
+	private final Runnable mFrame = new Runnable() {
+
+		@Override
+		public void run() {
+			long now = SystemClock.uptimeMillis();
+			float seconds = (now - mLastFrameMillis) / 1000f;
+			mLastFrameMillis = now;
+			if (mScene != null) {
+				mScene.onUpdate(seconds);
+			}
+			mHandler.postDelayed(this, FRAME_MILLIS);
+		}
+	};
 
 	public Engine(EngineOptions pEngineOptions) {
 		mEngineOptions = pEngineOptions;
+	}
+
+	/** Starts the update loop (again). */
+	public void start() {
+		mHandler.removeCallbacks(mFrame);
+		mLastFrameMillis = SystemClock.uptimeMillis();
+		mHandler.postDelayed(mFrame, FRAME_MILLIS);
+	}
+
+	public void stop() {
+		mHandler.removeCallbacks(mFrame);
 	}
 
 	public Camera getCamera() {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for AndEngine's Entity: a scene-graph node that keeps position (top-left in its
  * parent), colour, scale, rotation (degrees, clockwise, about the transform centre), visibility,
- * z-index, parent and children. Modifiers end at once; update handlers are only kept. No rendering.
+ * z-index, parent and children. Modifiers end at once; update handlers run on the engine's updates.
+ * No rendering.
  */
 package org.andengine.entity;
 
@@ -289,13 +290,21 @@ public class Entity implements IEntity {
 		mEntityModifiers.clear();
 	}
 
-	/** Kept only: no update loop runs. */
 	public void registerUpdateHandler(IUpdateHandler pUpdateHandler) {
 		mUpdateHandlers.add(pUpdateHandler);
 	}
 
 	public boolean unregisterUpdateHandler(IUpdateHandler pUpdateHandler) {
 		return mUpdateHandlers.remove(pUpdateHandler);
+	}
+
+	/** Runs the update handlers; one that an earlier one unregistered is not run. */
+	public void onUpdate(float pSecondsElapsed) {
+		for (IUpdateHandler handler : mUpdateHandlers.toArray(new IUpdateHandler[0])) {
+			if (mUpdateHandlers.contains(handler)) {
+				handler.onUpdate(pSecondsElapsed);
+			}
+		}
 	}
 
 	/** Never called: nothing is drawn. */

@@ -1,4 +1,4 @@
-/* Stand-in for AndEngine's IEntityModifier: a modifier of an entity; with no update loop it is applied at once. */
+/* Stand-in for AndEngine's IEntityModifier: a modifier of an entity; it is applied at once, not over the update loop. */
 package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;

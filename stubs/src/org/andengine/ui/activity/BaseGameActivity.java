@@ -2,6 +2,7 @@
  * Stand-in for AndEngine's BaseGameActivity: a support FragmentActivity that makes the Engine from
  * onCreateEngineOptions(), shows a RenderSurfaceView (draws nothing, hands touches to the engine),
  * then calls onCreateResources() and onCreateScene() and sets that scene, all within onCreate.
+ * The engine's update loop runs from onResume to onPause.
  */
 package org.andengine.ui.activity;
 
@@ -30,6 +31,18 @@ public abstract class BaseGameActivity extends FragmentActivity {
 		setContentView(mRenderSurfaceView);
 		onCreateResources();
 		mEngine.setScene(onCreateScene());
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		mEngine.start();
+	}
+
+	@Override
+	protected void onPause() {
+		mEngine.stop();
+		super.onPause();
 	}
 
 	public abstract EngineOptions onCreateEngineOptions();

@@ -42,6 +42,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.shape.RectangularShape;
@@ -287,6 +288,15 @@ public class EditorTest {
 			assertEquals(want[i][0], ob.getScaleY(), 1e-4);
 			assertEquals(want[i][1], ob.getRotation(), 1e-4);
 		}
+		// held, Zoom + repeats its step every 0.1 s of the engine's updates until the finger lifts
+		float[] c = SceneTouch.centre((RectangularShape) btn(a, ToolsRec.class, 0));
+		SceneTouch.touch(a, MotionEvent.ACTION_DOWN, c[0], c[1]);
+		ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+		float held = ob.getScaleX();
+		assertEquals(1.03 + 5 * 0.03, held, 0.031);
+		SceneTouch.touch(a, MotionEvent.ACTION_UP, c[0], c[1]);
+		ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+		assertEquals(held, ob.getScaleX(), 1e-4);
 		tap(a, btn(a, ToolsRec.class, 4));
 		assertTrue(ob.isFlippedHorizontal() && !ob.isFlippedVertical());
 		tap(a, btn(a, ToolsRec.class, 5));
