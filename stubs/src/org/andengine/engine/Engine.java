@@ -53,9 +53,7 @@ public class Engine implements View.OnTouchListener {
 		mEngineOptions = pEngineOptions;
 	}
 
-	/** Starts the update loop (again). */
 	public void start() {
-		mHandler.removeCallbacks(mFrame);
 		mLastFrameMillis = SystemClock.uptimeMillis();
 		mHandler.postDelayed(mFrame, FRAME_MILLIS);
 	}
