@@ -48,6 +48,9 @@ public class StyleActivity extends MyActionBarActivity implements View.OnClickLi
         ConfigScreen.ini(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.style_activity);
+        if (savedInstanceState != null) {
+            mPhotoUri = savedInstanceState.getParcelable("mPhotoUri");
+        }
 
         imgBack = (ImageView) this.findViewById(R.id.imgBack);
         imgBack.setOnClickListener(this);
@@ -106,10 +109,16 @@ public class StyleActivity extends MyActionBarActivity implements View.OnClickLi
         }, Config.keyAdmob);
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("mPhotoUri", mPhotoUri);
+    }
+
     public void pickCamera() {
         // Inserting an empty MediaStore row yields the URI the camera writes into. It is kept in a
-        // field because onActivityResult reads it back for request code 1 instead of using the
-        // result intent.
+        // field, saved with the instance state, because onActivityResult reads it back for
+        // request code 1 instead of using the result intent.
         mPhotoUri = this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new ContentValues());
         // Request code 1 marks a camera capture in onActivityResult.
         UtilsCam.pickCamera(this, mPhotoUri, 1);

@@ -51,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -463,10 +464,11 @@ public class EditorTest {
 		assertEquals("hat troll ", stack(e).replaceAll("[0-9]", ""));
 	}
 
-	/** Cells: Camera, a cancelled or unreadable pick, a new photo replacing the old; Save clips and flips. */
+	/** Cells: Camera (across a recreation), a cancelled or unreadable pick, a new photo replacing the old; Save clips and flips. */
 	@Test
 	public void cellPhotoRules() throws Exception {
-		MainEditorActivity a = editor(layout(2));
+		ActivityController<MainEditorActivity> c = Robolectric.buildActivity(MainEditorActivity.class, layout(2)).setup();
+		MainEditorActivity a = c.get();
 		ItemCollageRec cell = cells(a).get(0);
 		tap(a, cell);
 		pickFile(a, null);
@@ -489,6 +491,9 @@ public class EditorTest {
 				throw new RuntimeException(x);
 			}
 		});
+		// the editor recreated while the camera is in front still takes its photo
+		a = c.recreate().get();
+		cell = cells(a).get(0);
 		shadowOf(a).receiveResult(r.intent, Activity.RESULT_OK, null);
 		assertColor(GREEN, cell.getmItem().getmBitmap().getPixel(50, 50));
 

@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
@@ -162,7 +163,8 @@ public class ScreensTest {
 	// Style: the collage styles
 	@Test
 	public void style() {
-		StyleActivity a = Robolectric.buildActivity(StyleActivity.class).setup().get();
+		ActivityController<StyleActivity> c = Robolectric.buildActivity(StyleActivity.class).setup();
+		StyleActivity a = c.get();
 		ShadowActivity s = shadowOf(a);
 		IntentForResult r = pick(a, R.id.btnGalleryPick);
 		assertEquals(0, r.requestCode);
@@ -174,12 +176,15 @@ public class ScreensTest {
 		r = pick(a, R.id.btnGalleryPick);
 		s.receiveResult(r.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://pics/7")));
 		assertEditor(s.getNextStartedActivity(), "content://pics/7");
-		// the camera writes into a MediaStore uri, which goes on to the editor
+		// the camera writes into a MediaStore uri, which goes on to the editor, also when the screen
+		// is recreated while the camera is in front
 		r = pick(a, R.id.btnCameraPick);
 		assertEquals(1, r.requestCode);
 		assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, r.intent.getAction());
 		Uri out = r.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
 		assertTrue(out.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()));
+		a = c.recreate().get();
+		s = shadowOf(a);
 		s.receiveResult(r.intent, Activity.RESULT_OK, null);
 		assertEditor(s.getNextStartedActivity(), out.toString());
 		a.findViewById(R.id.btnCollagePick).performClick();

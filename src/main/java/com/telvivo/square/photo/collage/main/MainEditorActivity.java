@@ -126,6 +126,9 @@ public class MainEditorActivity extends AndroidBaseGame implements
 			mFrameId = bundle.getInt(LoveFrameActivity.FRAME_ID, 1);
 		}
 		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			mPhotoUri = savedInstanceState.getParcelable("mPhotoUri");
+		}
 		iniPanels();
 	}
 
@@ -393,6 +396,12 @@ public class MainEditorActivity extends AndroidBaseGame implements
 
 	public void showDialogChooseImage(boolean isShow) {
 		new PickPhotoDialog(this).show();
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putParcelable("mPhotoUri", mPhotoUri);
 	}
 
 	public void pickCamera() {
