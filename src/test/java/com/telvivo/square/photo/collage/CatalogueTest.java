@@ -15,17 +15,20 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.telvivo.square.photo.collage.adapter.ImageAdapter;
 import com.telvivo.square.photo.collage.dialogs.DownloadImageDialog;
 import com.telvivo.square.photo.collage.fragment.DSLVFragment;
 import com.telvivo.square.photo.collage.main.Config;
 import com.telvivo.square.photo.collage.main.ImageActivity;
 import com.telvivo.square.photo.collage.main.MainEditorActivity;
+import com.telvivo.square.photo.collage.main.SharePrefApp;
 import com.telvivo.square.photo.collage.meinterface.ItfBitmap;
 import com.telvivo.square.photo.collage.model.EditorOb;
 import com.telvivo.square.photo.collage.rec.BackgroundRec;
 import com.telvivo.square.photo.collage.rec.EditorRec;
 
 import dev.fiorastudio.baselib.myconfig.ConfigScreen;
+import dev.fiorastudio.libs.utils.UtilLib;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -36,10 +39,12 @@ import java.util.Arrays;
 import java.util.concurrent.Callable;
 
 import org.andengine.entity.IEntity;
+import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -105,6 +110,9 @@ public class CatalogueTest {
 		String[] cats = list("hat");
 		ConfigScreen.SCREENWIDTH = 320; // as the editor leaves them
 		ConfigScreen.SCREENHEIGHT = 470;
+		// a cached list whose first item can't be read is loaded again from the server
+		new SharePrefApp(RuntimeEnvironment.getApplication()).set(UtilLib.md5(
+				"http://photo-data.example/app/photo/hat/list_hat_photoeditor.php"), "{\"data\":[1]}");
 		ActivityController<ImageActivity> c = catalogue("hat").create();
 		final ImageActivity a = c.get();
 		Dialog loading = ShadowDialog.getLatestDialog();
@@ -121,6 +129,9 @@ public class CatalogueTest {
 					.getText().toString();
 			assertEquals(cats[i], name.replace(' ', '_').toLowerCase());
 		}
+		// recreated by the system, the screen shows its grid again
+		final ImageActivity re = c.recreate().get();
+		await(() -> gridCount(re) == list("hat/" + cats[0]).length);
 
 		// second visit: rows from the cache in onCreate, before any posted work runs
 		c = catalogue("hat").create();
@@ -130,6 +141,10 @@ public class CatalogueTest {
 		assertEquals(list("hat/" + cats[0]).length, gridCount(b));
 		assertEquals(BASE + "hat/" + cats[0] + "/" + list("hat/" + cats[0])[0], grid(b).getAdapter()
 				.getView(0, null, grid(b)).findViewById(R.id.image).getTag());
+		// positions asked out of order still get their own images
+		ImageAdapter ad = new ImageAdapter(b, "hat", "x", new JSONArray("[{\"name\":\"0.png\"},{\"name\":\"1.png\"}]"));
+		ad.getView(1, null, null);
+		assertEquals(BASE + "hat/x/0.png", ad.getView(0, null, null).findViewById(R.id.image).getTag());
 
 		GridView first = grid(b);
 		rows(b).getChildAt(1).performClick();

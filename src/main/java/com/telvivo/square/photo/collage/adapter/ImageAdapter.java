@@ -230,11 +230,13 @@ public class ImageAdapter extends BaseAdapter {
 			});
 		} catch (JSONException e) {
 			// An entry without "name" keeps its loading placeholder and has no click listener, but
-			// is still cached.
+			// is still cached at its position.
 			e.printStackTrace();
 		}
 
-		listView.add(v);
+		while (listView.size() <= position)
+			listView.add(null);
+		listView.set(position, v);
 		return v;
 	}
 

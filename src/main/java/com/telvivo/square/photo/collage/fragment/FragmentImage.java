@@ -34,6 +34,13 @@ public class FragmentImage extends Fragment implements View.OnClickListener {
 	JSONObject mObjectCategory;
 
 	/**
+	 * Used by the system when it recreates the fragment; onCreateView then reads the type and
+	 * category back from the arguments.
+	 */
+	public FragmentImage() {
+	}
+
+	/**
 	 * The context must be an ImageActivity because of the cast. The title is first set by type,
 	 * then replaced by the category "name" when present.
 	 */
@@ -63,12 +70,25 @@ public class FragmentImage extends Fragment implements View.OnClickListener {
 			e.printStackTrace();
 		}
 
+		Bundle args = new Bundle();
+		args.putString("type", type);
+		args.putString("category", objectCategory.toString());
+		setArguments(args);
 	}
 
 	@SuppressLint("InflateParams")
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
+		if (mSelectImage == null) {
+			mSelectImage = (ImageActivity) getActivity();
+			type = getArguments().getString("type");
+			try {
+				mObjectCategory = new JSONObject(getArguments().getString("category"));
+			} catch (JSONException e) {
+				e.printStackTrace();
+			}
+		}
 		// gridView must be assigned before downloadData. Each new view reloads the data.
 		View v = inflater.inflate(R.layout.fragment_image, null);
 		gridView = (GridView) v.findViewById(R.id.gridView);

@@ -206,7 +206,8 @@ public class ImageActivity extends MyActionBarActivity implements View.OnClickLi
 		try {
 			// The cache is keyed by the MD5 of the URL. A missing entry yields the default text,
 			// which is not a JSON object, so JSONException is thrown. A cached object without
-			// "data" throws the same way, and both lead to the network load below.
+			// "data" throws the same way, as does a list whose first item can't be read, and all
+			// lead to the network load below.
 			JSONObject mDataTmp = new JSONObject(mSharePref.getString(
 					UtilLib.md5(linkAPI), ""));
 			if (mDataTmp != null) {
@@ -221,6 +222,8 @@ public class ImageActivity extends MyActionBarActivity implements View.OnClickLi
 							.add(R.id.container1, mFragmentImage).commit();
 
 					hideLoading();
+				} else {
+					throw new JSONException("no item of the cached list could be read");
 				}
 			}
 
