@@ -329,8 +329,8 @@ public class ItemCollageRec extends Rectangle {
 				@Override
 				public void onClose() {
 					mItem = new EditorOb(mainGame, bitmap, "TYPE_CLIPING", "", 
-							Math.abs(ItemCollageRec.this.getWidth() / 2.0f - bitmap.getWidth() / 2),
-							Math.abs(ItemCollageRec.this.getHeight() / 2.0f - bitmap.getHeight() / 2), bitmapTextureAtlas, textureRegion, mainGame.mVertexBufferObjectManager);
+							ItemCollageRec.this.getWidth() / 2.0f - bitmap.getWidth() / 2,
+							ItemCollageRec.this.getHeight() / 2.0f - bitmap.getHeight() / 2, bitmapTextureAtlas, textureRegion, mainGame.mVertexBufferObjectManager);
 
 					ItemCollageRec.this.attachChild(mItem);
 					mItem.setZIndex(0);
@@ -343,8 +343,8 @@ public class ItemCollageRec extends Rectangle {
 		} else {
 
 			mItem = new EditorOb(mainGame, bitmap, "TYPE_CLIPING", "", 
-					Math.abs(ItemCollageRec.this.getWidth() / 2.0f - bitmap.getWidth() / 2),
-					Math.abs(ItemCollageRec.this.getHeight() / 2.0f - bitmap.getHeight() / 2), bitmapTextureAtlas, textureRegion, mainGame.mVertexBufferObjectManager);
+					ItemCollageRec.this.getWidth() / 2.0f - bitmap.getWidth() / 2,
+					ItemCollageRec.this.getHeight() / 2.0f - bitmap.getHeight() / 2, bitmapTextureAtlas, textureRegion, mainGame.mVertexBufferObjectManager);
 
 			this.attachChild(mItem);
 			mItem.setZIndex(0);
