@@ -64,8 +64,9 @@ public class DownloadImageDialog extends Dialog {
 			if (httpCon == null) {
 				dismiss();
 			} else {
-				// Five-second connect timeout.
+				// Five-second connect and read timeouts.
 				httpCon.setConnectTimeout(5 * 1000);
+				httpCon.setReadTimeout(5 * 1000);
 
 				int response = httpCon.getResponseCode();
 				int fileSize = httpCon.getContentLength();
@@ -80,9 +81,11 @@ public class DownloadImageDialog extends Dialog {
 						total += byteread;
 						// Percent is bytes so far over Content-Length, e.g. 2048 of 8192 gives 25.
 						// The product is taken in long before the cast, so total * 100 cannot
-						// overflow int.
-						int per = (int) (total * 100 / fileSize);
-						setPercent(txtPercent, per);
+						// overflow int. An unknown length (-1) shows no percentage.
+						if (fileSize > 0) {
+							int per = (int) (total * 100 / fileSize);
+							setPercent(txtPercent, per);
+						}
 						fos.write(b, 0, byteread);
 					}
 					// Every path dismisses. The callback runs only when the file decodes to a

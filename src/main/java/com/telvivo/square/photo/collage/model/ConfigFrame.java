@@ -86,12 +86,12 @@ public class ConfigFrame {
                 float newW3 = h / 3.0f;
                 // newH3 is eight tenths of w, and offsetY is a third of the remaining fifth, so
                 // the cells step down by w / 15. With w = 1500 and p = 10, newH3 is 1200 and
-                // offsetY is 100. The three cells start at 5, 100 and 205 along w, and each is
+                // offsetY is 100. The three cells start at 5, 105 and 205 along w, and each is
                 // 1190 long.
                 float newH3 = 8.0f * (w / 10.0f);
                 float offsetY = (w - newH3) / 3.0f;
                 arrayList.add(new FrameOb(0, p / 2, p / 2, newW3 - p / 2, newH3 - p));
-                arrayList.add(new FrameOb(1, 0.0f + newW3 + p / 2, offsetY, newW3 - p / 2, newH3 - p));
+                arrayList.add(new FrameOb(1, 0.0f + newW3 + p / 2, offsetY + p / 2, newW3 - p / 2, newH3 - p));
                 arrayList.add(new FrameOb(2, 0.0f + 2.0f * newW3 + p / 2, 2.0f * offsetY + p / 2, newW3 - p, newH3 - p));
                 break;
             case 11:

@@ -112,6 +112,7 @@ public class BottomRec extends BaseRec implements ItfButtonSp {
 				mbtnSelectShare, mVertexBufferObjectManager);
 		btnSelectShare.setmIButtonSprite(this);
 		mScene.registerTouchArea(btnSelectShare);
+		mRectangBg.attachChild(btnSelectShare);
 
 		// Uses the same fifth-slot position as btnSelectShare.
 		btnInputText = new MainButton(5 * tW - tW / 2 - H/2, mY, H, btnH,

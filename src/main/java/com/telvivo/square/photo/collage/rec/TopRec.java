@@ -120,7 +120,7 @@ public class TopRec extends BaseRec implements ItfButtonSp {
                         }
                     }
                 } else if (pSceneTouchEvent.isActionMove()) {
-                    if (pTouchAreaLocalX < 1 || pTouchAreaLocalX > getWidth() - 1 || pTouchAreaLocalY < 1 || pTouchAreaLocalY > (PH - 1)) {
+                    if (pTouchAreaLocalX < 1 || pTouchAreaLocalX > getWidth() - 1 || pTouchAreaLocalY < 1 || pTouchAreaLocalY > getHeight() - 1) {
                         isClick = false;
                     }
                 } else if (pSceneTouchEvent.isActionOutside()) {
