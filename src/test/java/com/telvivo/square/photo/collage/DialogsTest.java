@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.telvivo.square.photo.collage.adapter.FontAdapter;
 import com.telvivo.square.photo.collage.dialogs.ConfirmDeleteDialog;
 import com.telvivo.square.photo.collage.fragment.DSLVFragment;
 import com.telvivo.square.photo.collage.main.Config;
@@ -121,6 +122,9 @@ public class DialogsTest {
 			assertSame(tf[i], e.getTypeface());
 		}
 		assertNotSame(tf[0], tf[1]);
+		// rows asked out of order are each their own
+		FontAdapter fonts = new FontAdapter(a, e);
+		assertNotSame(fonts.getView(1, null, null), fonts.getView(0, null, null));
 		// styles keep the row's font
 		click(R.id.btnB);
 		assertSame(Typeface.create(tf[1], Typeface.BOLD), e.getTypeface());

@@ -74,9 +74,10 @@ public class FontAdapter extends BaseAdapter {
                 mEditText.setTypeface(mTypeface);
             }
         });
-        // A row is appended at the end, so list index equals position only while positions are
-        // first requested in ascending order.
-        listView.add(v);
+        // A row is kept at its position, in whatever order positions are first requested.
+        while (listView.size() <= position)
+            listView.add(null);
+        listView.set(position, v);
         return v;
     }
 }
