@@ -109,7 +109,7 @@ public class MainActivity extends MyActionBarActivity implements View.OnClickLis
 
 		// Each button side is a third of the width minus a twentieth, in integer pixels. Example:
 		// at 720 wide, 720/3 - 720/20 = 240 - 36 = 204 px.
-		int tmp = (int) ConfigScreen.SCREENWIDTH / 20;
+		int tmp = ConfigScreen.SCREENWIDTH / 20;
 		btnStartCollage.getLayoutParams().height = ConfigScreen.SCREENWIDTH / 3
 				- tmp;
 		btnStartCollage.getLayoutParams().width = ConfigScreen.SCREENWIDTH / 3

@@ -75,7 +75,7 @@ public class ShareImageActivity extends MyActionBarActivity implements
 				// Enlarges only when the bitmap is narrower than half the screen (width <
 				// SCREENWIDTH - width). Each side then grows by widthDiff. Example: screen 720,
 				// bitmap 300x300 gives widthDiff 420, so it becomes 720x720.
-				int widthDiff = (int) (ConfigScreen.SCREENWIDTH - mBitmap.getWidth());
+				int widthDiff = ConfigScreen.SCREENWIDTH - mBitmap.getWidth();
 				if (mBitmap.getWidth() < widthDiff)
 					mBitmap = UtilLib.getResizedBitmap(mBitmap, mBitmap.getHeight() + widthDiff, mBitmap.getWidth() + widthDiff);
 				imageShare.setImageBitmap(mBitmap);
@@ -138,10 +138,10 @@ public class ShareImageActivity extends MyActionBarActivity implements
 			break;
 		case R.id.llShareFace:
 			// The share text is Config.linkShare followed directly by the package name.
-			UtilsCam.sentToFaceShare(this, path, Config.linkShare + getPackageName().toString());
+			UtilsCam.sentToFaceShare(this, path, Config.linkShare + getPackageName());
 			break;
 		case R.id.llShareInsta:
-			UtilsCam.sentToInstaShare(this, path, Config.linkShare + getPackageName().toString());
+			UtilsCam.sentToInstaShare(this, path, Config.linkShare + getPackageName());
 			break;
 		case R.id.llShareMore:
 			UtilLib.shareImageAndText(this, path, getPackageName(), "Photo create by https://play.google.com/store/apps/details?id="

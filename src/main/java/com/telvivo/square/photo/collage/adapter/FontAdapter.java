@@ -60,7 +60,7 @@ public class FontAdapter extends BaseAdapter {
         if (position >= listView.size())
             v = null;
         else
-            v = (View) listView.get(position);
+            v = listView.get(position);
         if (v != null)
             return v;
         v = View.inflate(mContext, R.layout.row_typeface, null);

@@ -157,7 +157,7 @@ public class ImageAdapter extends BaseAdapter {
 		if (position >= listView.size())
 			v = null;
 		else
-			v = (View) listView.get(position);
+			v = listView.get(position);
 		if (v != null)
 
 			return v;

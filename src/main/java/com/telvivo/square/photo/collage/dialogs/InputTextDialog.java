@@ -70,9 +70,9 @@ public class InputTextDialog extends Dialog implements OnClickListener {
 		// -1 is MATCH_PARENT for both sizes, so the dialog fills the screen.
 		getWindow().setLayout(-1, -1);
 
-		textView1 = ((TextView) findViewById(R.id.textView1));
+		textView1 = (TextView) findViewById(R.id.textView1);
 		textView1.setOnClickListener(this);
-		txtSize = ((TextView) findViewById(R.id.txtSize));
+		txtSize = (TextView) findViewById(R.id.txtSize);
 
 		findViewById(R.id.btnApply).setOnClickListener(this);
 

@@ -109,7 +109,7 @@ public class FragmentImage extends Fragment implements View.OnClickListener {
 		final SharePrefApp mSharePref = new SharePrefApp(mSelectImage);
 		mSelectImage.showLoading();
 
-		Log.e("", " type ------- " + type.toString());
+		Log.e("", " type ------- " + type);
 
 		// These are fallback folders by type. The category "folder", when present, overrides them.
 		// If neither applies, folder stays empty, nothing loads, and loading is hidden.
@@ -136,14 +136,14 @@ public class FragmentImage extends Fragment implements View.OnClickListener {
 		Log.e("", "folderAAA = " + folder);
 
 		final String linkAPI = "http://photo-assets.example/app/photo/"
-				+ type.toString() + "/" + mfolder + "/list.php";
+				+ type + "/" + mfolder + "/list.php";
 		Log.e("", "linkAPI A = " + linkAPI);
 		// The response is cached under the MD5 of the request URL. A missing or unparsable entry
 		// leaves mData unchanged, which is null on first use, and that triggers a download.
 		try {
 			mData = new JSONObject(mSharePref
-					.getString((UtilLib.md5(linkAPI)), ""));
-			Log.e("", "linkAPI A = " + linkAPI.toString());
+					.getString(UtilLib.md5(linkAPI), ""));
+			Log.e("", "linkAPI A = " + linkAPI);
 		} catch (JSONException e2) {
 			e2.printStackTrace();
 		}
@@ -178,7 +178,7 @@ public class FragmentImage extends Fragment implements View.OnClickListener {
 										JSONArray arr = mData
 												.getJSONArray("data");
 										mAdapterImage = new ImageAdapter(
-												mSelectImage, type.toString(),
+												mSelectImage, type,
 												folder, arr);
 										gridView.setAdapter(mAdapterImage);
 									} catch (JSONException e) {
@@ -198,7 +198,7 @@ public class FragmentImage extends Fragment implements View.OnClickListener {
 				try {
 					JSONArray arr = mData.getJSONArray("data");
 					mAdapterImage = new ImageAdapter(mSelectImage,
-							type.toString(), folder, arr);
+							type, folder, arr);
 
 					gridView.setAdapter(mAdapterImage);
 				} catch (JSONException e) {
