@@ -84,8 +84,7 @@ public class ImageAdapter extends BaseAdapter {
 
 		File file1 = new File(
 				FileUtils.getAbsolutePathOnExternalStorage(mSelectImage, ""));
-		boolean b = file1.isDirectory();
-		if (b == false) {
+		if (!file1.isDirectory()) {
 			file1.mkdirs();
 		}
 		File tmp = new File(fileError);

@@ -172,13 +172,12 @@ public class InputTextDialog extends Dialog implements OnClickListener {
 	}
 
 	private OnColorChangedListener mChangedListener() {
-		OnColorChangedListener onChangeListener = new OnColorChangedListener() {
+		return new OnColorChangedListener() {
 			@Override
 			public void onColorChanged(int c) {
 				edtInput.setTextColor(c);
 			}
 		};
-		return onChangeListener;
 	}
 
 	public void updateColor(int color) {

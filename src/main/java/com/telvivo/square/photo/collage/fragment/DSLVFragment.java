@@ -76,8 +76,7 @@ public class DSLVFragment extends ListFragment {
 						int position, final long id) {
 					// Maps the position straight into the layer list. It stores the selection,
 					// notifies the listener, then redraws so the select marker moves.
-					String itemClick = mListItemLayer.get(position).getId();
-					idSelect = itemClick;
+					idSelect = mListItemLayer.get(position).getId();
 
 					mIDSLVFragment.onItemClick(idSelect);
 					mAdapter.notifyDataSetChanged();

@@ -64,8 +64,7 @@ public class FragmentImage extends Fragment implements View.OnClickListener {
 		}
 
 		try {
-			String t = objectCategory.getString("name");
-			mSelectImage.setTitle(t);
+			mSelectImage.setTitle(objectCategory.getString("name"));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -132,11 +131,10 @@ public class FragmentImage extends Fragment implements View.OnClickListener {
 			e.printStackTrace();
 			Log.e("", "folder");
 		}
-		final String mfolder = folder;
 		Log.e("", "folderAAA = " + folder);
 
 		final String linkAPI = "http://photo-assets.example/app/photo/"
-				+ type + "/" + mfolder + "/list.php";
+				+ type + "/" + folder + "/list.php";
 		Log.e("", "linkAPI A = " + linkAPI);
 		// The response is cached under the MD5 of the request URL. A missing or unparsable entry
 		// leaves mData unchanged, which is null on first use, and that triggers a download.

@@ -71,7 +71,6 @@ public class ItemCollageRec extends Rectangle {
 				// This measures the previously stored finger positions, because this event's
 				// coordinates are only stored further down.
 				float newDist = spacing();
-				TouchEvent pTouchEvent = pSceneTouchEvent;
 
 				// Frame items never react to touch in this cell.
 				if (mItem != null) {
@@ -80,12 +79,12 @@ public class ItemCollageRec extends Rectangle {
 					}
 				}
 				if (mItem == null) {
-					if (pTouchEvent.isActionDown()) {
+					if (pSceneTouchEvent.isActionDown()) {
 
 						setColor(0, 128 / 255f, 128 / 255f, 1.0f);
 						clearEntityModifiers();
 						isClick = true;
-					} else if (pTouchEvent.isActionUp()) {
+					} else if (pSceneTouchEvent.isActionUp()) {
 						if (isClick) {
 							if (mItem == null) {
 								mainGame.mClipingRectangleSelect=ItemCollageRec.this;
@@ -94,7 +93,7 @@ public class ItemCollageRec extends Rectangle {
 							}
 						}
 						setColor(Color.TRANSPARENT);
-					} else if (pTouchEvent.isActionMove()) {
+					} else if (pSceneTouchEvent.isActionMove()) {
 
 						// A move within 1 unit of the edge cancels the pending click, so lifting
 						// the finger there does not open the chooser.
@@ -105,13 +104,13 @@ public class ItemCollageRec extends Rectangle {
 						}
 					}
 				} else {
-					if (pTouchEvent.isActionDown()) {
+					if (pSceneTouchEvent.isActionDown()) {
 						mainGame.getmRectangleToolsSprite().showRectang();
 						mainGame.getmRectangleEditor().setmSpriteSelectEditor(mItem);
 						mainGame.mClipingRectangleSelect=ItemCollageRec.this;
-						if (pTouchEvent.getPointerID() == 0) {
+						if (pSceneTouchEvent.getPointerID() == 0) {
 
-							start.set(pTouchEvent.getX(), pTouchEvent.getY());
+							start.set(pSceneTouchEvent.getX(), pSceneTouchEvent.getY());
 							mode = 1;
 							lastEvent = null;
 
@@ -143,7 +142,7 @@ public class ItemCollageRec extends Rectangle {
 								firstTap = false;
 							}
 
-						} else if (pTouchEvent.getPointerID() == 1) {
+						} else if (pSceneTouchEvent.getPointerID() == 1) {
 							// After a second finger, the next single tap only restarts the
 							// double-tap timer instead of completing a double tap.
 							firstTap = true;
@@ -168,18 +167,18 @@ public class ItemCollageRec extends Rectangle {
 
 							startItemRotation = mItem.getRotation();
 						}
-					} else if (pTouchEvent.isActionUp()) {
+					} else if (pSceneTouchEvent.isActionUp()) {
 						mode = 0;
 						lastEvent = null;
 						return false;
 
-					} else if (pTouchEvent.isActionMove()) {
+					} else if (pSceneTouchEvent.isActionMove()) {
 
-						if (pTouchEvent.getPointerID() == 0) {
+						if (pSceneTouchEvent.getPointerID() == 0) {
 
 							pTouchAreaLocalX1 = pTouchAreaLocalX;
 							pTouchAreaLocalY1 = pTouchAreaLocalY;
-						} else if (pTouchEvent.getPointerID() == 1) {
+						} else if (pSceneTouchEvent.getPointerID() == 1) {
 							pTouchAreaLocalX2 = pTouchAreaLocalX;
 							pTouchAreaLocalY2 = pTouchAreaLocalY;
 						}

@@ -103,13 +103,12 @@ public class ToolsRec extends BaseRec implements ItfButtonSp {
 		// - 46 = 14.
 		if (sizeBtn > PH) sizeBtn = PH;
 		float fX = (1 * psize) - (psize / 2f) - (sizeBtn / 2f);
-		float fSize = sizeBtn;
 		// All icon regions are loaded as 155x155, so one aspect ratio serves every button. Here
-		// heightBtn equals fSize.
-		float heightBtn = mbtnFlipVTTR.getHeight() * fSize / mbtnFlipVTTR.getWidth();
+		// heightBtn equals sizeBtn.
+		float heightBtn = mbtnFlipVTTR.getHeight() * sizeBtn / mbtnFlipVTTR.getWidth();
 		// The abs keeps y non-negative when an icon is taller than the bar.
 		float yBtn = Math.abs(PH / 2f - heightBtn / 2f);
-		btnZoomIn = new MainButton(fX, yBtn, fSize, heightBtn, mbtnZoomInTTR, mVertexBufferObjectManager);
+		btnZoomIn = new MainButton(fX, yBtn, sizeBtn, heightBtn, mbtnZoomInTTR, mVertexBufferObjectManager);
 		btnZoomIn.setmIButtonSprite(this);
 		mScene.registerTouchArea(btnZoomIn);
 		mRectangBg.attachChild(btnZoomIn);
