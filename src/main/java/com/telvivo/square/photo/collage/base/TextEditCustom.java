@@ -2,6 +2,7 @@ package com.telvivo.square.photo.collage.base;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.EditText;
@@ -26,7 +27,7 @@ public class TextEditCustom extends EditText {
 	public void onDraw(Canvas canvas) {
 		this.canvas = canvas;
 		int textColor = getTextColors().getDefaultColor();
-		setTextColor(0xFFFF0000);
+		setTextColor(Color.RED);
 		getPaint().setStrokeWidth(5);
 		getPaint().setStyle(Paint.Style.STROKE);
 		super.onDraw(canvas);

@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
@@ -67,8 +68,9 @@ public class InputTextDialog extends Dialog implements OnClickListener {
 		this.mMainGame = mMainGame;
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.dialog_inputtext);
-		// -1 is MATCH_PARENT for both sizes, so the dialog fills the screen.
-		getWindow().setLayout(-1, -1);
+		// The dialog fills the screen.
+		getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.MATCH_PARENT);
 
 		textView1 = (TextView) findViewById(R.id.textView1);
 		textView1.setOnClickListener(this);

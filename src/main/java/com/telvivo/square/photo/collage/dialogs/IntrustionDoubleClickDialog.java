@@ -3,6 +3,7 @@ package com.telvivo.square.photo.collage.dialogs;
 import android.app.Dialog;
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -24,7 +25,8 @@ public class IntrustionDoubleClickDialog extends Dialog implements
 		mEditorActivity = editorActivity;
 		getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.dialog_taptap_click);
-		getWindow().setLayout(-1, -1);
+		getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT,
+				ViewGroup.LayoutParams.MATCH_PARENT);
 
 		/*
 		 * setImageView
