@@ -79,15 +79,15 @@ public class ImageAdapter extends BaseAdapter {
 	private void saveTmpImage(Bitmap bitmap, String fileName)
 			throws FileNotFoundException {
 		FileOutputStream mFileOutputStream = null;
-		String fileError = FileUtils.getAbsolutePathOnExternalStorage(
+		String filePath = FileUtils.getAbsolutePathOnExternalStorage(
 				mSelectImage, fileName);
 
-		File file1 = new File(
+		File directory = new File(
 				FileUtils.getAbsolutePathOnExternalStorage(mSelectImage, ""));
-		if (!file1.isDirectory()) {
-			file1.mkdirs();
+		if (!directory.isDirectory()) {
+			directory.mkdirs();
 		}
-		File tmp = new File(fileError);
+		File tmp = new File(filePath);
 		if (!tmp.exists()) {
 			try {
 				tmp.createNewFile();
@@ -96,7 +96,7 @@ public class ImageAdapter extends BaseAdapter {
 			}
 		}
 		try {
-			mFileOutputStream = new FileOutputStream(fileError);
+			mFileOutputStream = new FileOutputStream(filePath);
 			// PNG is lossless, so Android ignores the quality value of 100.
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, mFileOutputStream);
 		} catch (FileNotFoundException ex) {

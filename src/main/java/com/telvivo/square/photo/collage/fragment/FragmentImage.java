@@ -45,9 +45,9 @@ public class FragmentImage extends Fragment implements View.OnClickListener {
 	 * then replaced by the category "name" when present.
 	 */
 	public FragmentImage(Context context, JSONObject objectCategory,
-			String string) {
+			String type) {
 		mContext = context;
-		type = string;
+		this.type = type;
 		mObjectCategory = objectCategory;
 		mSelectImage = (ImageActivity) mContext;
 

@@ -70,10 +70,10 @@ public class ImageActivity extends MyActionBarActivity implements View.OnClickLi
 				.cacheOnDisk(true).considerExifParams(true)
 				.bitmapConfig(Bitmap.Config.RGB_565).build();
 
-		ImageLoaderConfiguration config1 = new ImageLoaderConfiguration.Builder(
+		ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(
 				this).defaultDisplayImageOptions(defaultOptions).build();
 		// Must run before addRow calls displayImage.
-		imageLoader.init(config1);
+		imageLoader.init(configuration);
 
 		layoutListMenuLeft = (LinearLayout) View.inflate(this,
 				R.layout.layout_menu_left_sellect_iamge, null);
