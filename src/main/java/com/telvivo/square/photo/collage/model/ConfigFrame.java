@@ -72,15 +72,15 @@ public class ConfigFrame {
             case 8:
                 float newW2 = h / 3.0f;
                 arrayList.add(new FrameOb(0, p / 2, p / 2, newW2 - p / 2, w - p));
-                arrayList.add(new FrameOb(1, 0.0f + newW2 + p / 2, p / 2 + 0, newW2 - p / 2, w - p));
-                arrayList.add(new FrameOb(2, 0.0f + 2.0f * newW2 + p / 2, p / 2 + 0, newW2 - p, w - p));
+                arrayList.add(new FrameOb(1, newW2 + p / 2, p / 2, newW2 - p / 2, w - p));
+                arrayList.add(new FrameOb(2, 2.0f * newW2 + p / 2, p / 2, newW2 - p, w - p));
                 break;
             // Three equal strips along w, with the same gap rule as case 8.
             case 9:
                 float newH2 = w / 3.0f;
                 arrayList.add(new FrameOb(0, p / 2, p / 2, h - p, newH2 - p / 2));
-                arrayList.add(new FrameOb(1, p / 2, 0.0f + newH2 + p / 2, h - p, newH2 - p / 2));
-                arrayList.add(new FrameOb(2, p / 2, 0.0f + 2.0f * newH2 + p / 2, h - p, newH2 - p));
+                arrayList.add(new FrameOb(1, p / 2, newH2 + p / 2, h - p, newH2 - p / 2));
+                arrayList.add(new FrameOb(2, p / 2, 2.0f * newH2 + p / 2, h - p, newH2 - p));
                 break;
             case 10:
                 float newW3 = h / 3.0f;
@@ -91,8 +91,8 @@ public class ConfigFrame {
                 float newH3 = 8.0f * (w / 10.0f);
                 float offsetY = (w - newH3) / 3.0f;
                 arrayList.add(new FrameOb(0, p / 2, p / 2, newW3 - p / 2, newH3 - p));
-                arrayList.add(new FrameOb(1, 0.0f + newW3 + p / 2, offsetY + p / 2, newW3 - p / 2, newH3 - p));
-                arrayList.add(new FrameOb(2, 0.0f + 2.0f * newW3 + p / 2, 2.0f * offsetY + p / 2, newW3 - p, newH3 - p));
+                arrayList.add(new FrameOb(1, newW3 + p / 2, offsetY + p / 2, newW3 - p / 2, newH3 - p));
+                arrayList.add(new FrameOb(2, 2.0f * newW3 + p / 2, 2.0f * offsetY + p / 2, newW3 - p, newH3 - p));
                 break;
             case 11:
                 float newW4 = h / 3.0f;
@@ -102,8 +102,8 @@ public class ConfigFrame {
                 float ty1 = w / 10.0f;
                 float ty2 = 2.0f * (w / 10.0f);
                 arrayList.add(new FrameOb(0, p / 2, p / 2, newW4 - p / 2, w - p));
-                arrayList.add(new FrameOb(1, 0.0f + newW4 + p / 2, p / 2 + ty1, newW4 - p / 2, w - ty1 - p));
-                arrayList.add(new FrameOb(2, 0.0f + 2.0f * newW4 + p / 2, p / 2 + ty2, newW4 - p, w - ty2 - p));
+                arrayList.add(new FrameOb(1, newW4 + p / 2, p / 2 + ty1, newW4 - p / 2, w - ty1 - p));
+                arrayList.add(new FrameOb(2, 2.0f * newW4 + p / 2, p / 2 + ty2, newW4 - p, w - ty2 - p));
                 break;
             // Cases 12 to 21 place one large cell beside two smaller ones on half or third grid
             // lines. Whether a cell loses p or p / 2 along an axis depends on whether it reaches
@@ -111,11 +111,11 @@ public class ConfigFrame {
             case 12:
                 arrayList.add(new FrameOb(0, p / 2, p / 2, h / 2.0f - p / 2, w / 2.0f - p / 2));
                 arrayList.add(new FrameOb(1, p / 2, w / 2.0f + p / 2, h / 2.0f - p / 2, w / 2.0f - p));
-                arrayList.add(new FrameOb(2, h / 2.0f + p / 2, p / 2 + 0, h / 2.0f - p, w - p));
+                arrayList.add(new FrameOb(2, h / 2.0f + p / 2, p / 2, h / 2.0f - p, w - p));
                 break;
             case 13:
                 arrayList.add(new FrameOb(0, p / 2, p / 2, h / 2.0f - p / 2, w - p));
-                arrayList.add(new FrameOb(1, h / 2.0f + p / 2, p / 2 + 0, h / 2.0f - p, w / 2.0f - p / 2));
+                arrayList.add(new FrameOb(1, h / 2.0f + p / 2, p / 2, h / 2.0f - p, w / 2.0f - p / 2));
                 arrayList.add(new FrameOb(2, h / 2.0f + p / 2, w / 2.0f + p / 2, h / 2.0f - p, w / 2.0f - p));
                 break;
             case 14:
